@@ -1,0 +1,33 @@
+package com.ralvilia.plugin.seo.analysis;
+
+import com.ralvilia.plugin.seo.checker.BaseChecker;
+import com.narrowteq.util.html.parser.HtmlData;
+
+/**
+ * Both check and run are empty, so this checker adds no properties of its own and contributes only
+ * its name and description.
+ */
+public class InlinksChecker extends BaseChecker{
+    
+    private static final String label = "Inlinks";
+
+    @Override
+    public void run() {
+        //TODO: Implement        
+    }
+
+    @Override
+    public String getDescription() {
+        return "SEO analysis of the links that point to this resource.";
+    }
+
+    @Override
+    public void check(HtmlData data) {
+        //TODO: Implement
+    }
+
+    @Override
+    public String getName() {
+        return label;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralvilia.plugin.seo.report.view;
+
+/**
+ * Adds nothing to the base panel, which already shows the "Value" messages.
+ */
+public class BlankResultPanel extends ResultPanel2 {
+
+    @Override
+    protected void refresh() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralvilia.plugin.seo.stats;
+
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class LinkEndpoints {
+    
+    private final Map links;
+    
+    public LinkEndpoints() {        
+        links = new LinkedHashMap();
+    }
+    
+    /**
+     * A repeated URL reuses the first endpoint stored for it. Each call overwrites its external
+     * flag with the latest value and adds trId to its parents.
+     */
+    public void add(URL url, boolean external, long trId) {
+        LinkEndpoint newLink = new LinkEndpoint(url);
+        LinkEndpoint link = (LinkEndpoint) links.get(newLink.toString());
+        if (link == null) {
+            links.put(newLink.toString(),newLink);
+            link = newLink;
+            
+        }
+        link.setExternal(external);
+        link.getParents().add(trId);
+    }
+    
+    public Map getMap() {
+        return links;
+    }
+    
+    public int size() {
+        return links.size();
+    }           
+}

@@ -1,0 +1,19 @@
+package com.ralvilia.plugin.seo.ui;
+
+import com.alee.extended.window.PopOverDirection;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PopOverListener implements ActionListener { 
+	final CheckerResultRow owner;
+	
+	PopOverListener(CheckerResultRow check) {
+		owner = check;
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		owner.popOver.show(owner.helpButton, PopOverDirection.right);
+	}		
+}

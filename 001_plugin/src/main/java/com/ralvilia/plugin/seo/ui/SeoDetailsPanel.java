@@ -1,0 +1,67 @@
+package com.ralvilia.plugin.seo.ui;
+
+import com.ralvilia.core.ui.JobDetailsPanel;
+import com.ralvilia.plugin.seo.report.view.PanelRegistry;
+import com.ralvilia.plugin.seo.report.view.ResultPanel2;
+
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.GroupLayout;
+import javax.swing.JTabbedPane;
+
+public class SeoDetailsPanel extends JobDetailsPanel {
+	private static final String TITLE = "SEO Details";
+	private List results;
+	private JTabbedPane tabs;
+	
+	public SeoDetailsPanel() {
+		super(null,TITLE);
+		buildLayout();
+	}
+	
+	public void update(UrlDownloadJob job) {
+		// Clear previous results
+		tabs.removeAll();
+		PanelRegistry register = PanelRegistry.getInstance();
+		results = register.createPanels(job);
+		ResultPanel2 result = null;		
+		for (int i = 0;i<results.size();i++) {
+			result = (ResultPanel2) results.get(i);
+			tabs.addTab(result.getResultType(),result);			
+			tabs.setTabComponentAt(i,result.getLabel());
+		}
+	}	
+	
+	public boolean select(String tab) {
+		Component []comps = tabs.getComponents();
+		for (Component comp: comps) {
+			if (comp instanceof ResultPanel2) {
+				ResultPanel2 r = (ResultPanel2) comp;
+				if (r.getResultType().equals(tab)) {
+					tabs.setSelectedComponent(comp);
+				}
+			}
+		}
+		return false;
+	}
+	
+	private void buildLayout() {
+		tabs = new JTabbedPane();
+		GroupLayout grouplayout = new GroupLayout(this);
+		setLayout(grouplayout);
+		grouplayout.setHorizontalGroup(
+		grouplayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+			.addComponent(tabs)
+		);
+		grouplayout.setVerticalGroup(
+		grouplayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+			.addComponent(tabs)				
+		);				
+		
+	}
+	
+	
+}
