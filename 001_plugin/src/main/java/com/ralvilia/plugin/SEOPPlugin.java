@@ -14,7 +14,7 @@ import com.ralvilia.core.process.ThirdParyProcessorsManager;
 import com.ralvilia.core.session.JobPackageSession;
 import com.ralvilia.core.thread.XWorkerPool;
 import com.ralvilia.plugin.seo.SeoDataProcessor;
-import com.ralvilia.plugin.seo.LicenseChecker;
+import com.ralvilia.plugin.license.LicenseChecker;
 import com.ralvilia.plugin.seo.SeoStatsRegistry;
 import com.ralvilia.plugin.seo.SeoUiResources;
 import com.ralvilia.plugin.seo.pagespeed.PageSpeedProcess;
@@ -236,7 +236,7 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
    * Both arguments are cast, and wrong types throw ClassCastException.
    */
   public Object getStatusPanel(Object ipointer, Object session) {
-    return new SeoCheckPanel((com.app.base.gui.status.pointer.StatusPointer)ipointer, (com.app.base.session.DesktopSession)session);
+    return new SeoCheckPanel((com.crawler.app.gui.content.results.ResultsController)ipointer, (com.crawler.app.preview.PreviewProxy)session);
   }
 
 }

@@ -24,7 +24,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 import com.app.core.gui.components.factory.ButtonFactory;
 import com.app.core.gui.components.factory.CheckBoxFactory;
-import com.app.core.gui.components.progress.ProgressPanel;
+import com.ralvilia.plugin.seo.ui.details.PdfExportPanel;
 import com.app.core.gui.support.help.HelpSupport;
 import com.app.core.gui.support.messages.MessageDialogs;
 import com.app.core.gui.support.messages.MessageType;
@@ -73,7 +73,7 @@ public class ExportPdfDialog extends JDialog {
 		initComponents();
 		setLocationRelativeTo(getParent());
 		loadSettings();
-		ProgressPanel progressPanel = new ProgressPanel("Exporting report to PDF...");
+		PdfExportPanel progressPanel = new PdfExportPanel();
 		
 		// Added after the form, so CardLayout shows the form first.
 		getContentPane().add(progressPanel, "card3");
@@ -353,13 +353,13 @@ public class ExportPdfDialog extends JDialog {
 		}
 
 		// This is queued on the event thread, so the progress card appears only after this
-		// handler, including listener.export, has returned.
+		// handler, including listener.startExport, has returned.
 		SwingUtilities.invokeLater(new ShowProgressRunnable(this));
 
 		job.setFile(file);
 		job.setOpenAfter(finishedJobsCheckBox.isSelected());
 
-		listener.export(job);
+		listener.startExport(job);
 	}
 
 	final void onBrowse(ActionEvent evt) {

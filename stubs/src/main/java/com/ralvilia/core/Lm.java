@@ -1,0 +1,7 @@
+// Stand-in for the host program's licence manager interface.
+package com.ralvilia.core;
+
+public interface Lm {
+
+    void loadCurrentLicense();
+}
