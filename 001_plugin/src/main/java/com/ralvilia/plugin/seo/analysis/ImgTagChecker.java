@@ -50,7 +50,7 @@ public class ImgTagChecker extends BaseChecker {
                 result.add(new CheckerResultProperty("Missing ref", String.valueOf(missingRef),Status.OK));
             }
             if (missingAlt > 0){
-                result.add(new CheckerResultProperty("Missing alt", String.valueOf(missingAlt),Status.CONTENT_IMG_MISSING_REF));
+                result.add(new CheckerResultProperty("Missing alt", String.valueOf(missingAlt),Status.CONTENT_IMG_MISSING_ALT));
             } else {
                 result.add(new CheckerResultProperty("Missing alt", String.valueOf(missingAlt),Status.OK));
             }

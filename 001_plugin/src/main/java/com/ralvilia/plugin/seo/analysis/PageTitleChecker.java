@@ -61,8 +61,8 @@ public class PageTitleChecker extends BaseChecker{
     
     private void checkPresent(List<String> title){
         if (title == null || title.isEmpty()){
-            result.add(new CheckerResultProperty("Is Present","No", Status.DESCRIPTION_MISSING));
-            stats.increment(Status.DESCRIPTION_MISSING);
+            result.add(new CheckerResultProperty("Is Present","No", Status.TITLE_MISSING));
+            stats.increment(Status.TITLE_MISSING);
         } else {
             result.add(new CheckerResultProperty("Is Present","Yes", Status.OK));
         }

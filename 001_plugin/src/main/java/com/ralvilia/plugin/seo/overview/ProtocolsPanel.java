@@ -43,13 +43,12 @@ public class ProtocolsPanel extends JPanel {
             int percentThisProtocol = (100 * thisProtocolCount / sum);
 
             FilterCountRow protoRow = (FilterCountRow) rowsByProtocol.get(protocol);
-            if (protoRow != null) {
-                protoRow.setValue(thisProtocolCount + " (" + String.format("%.0f%%", Float.valueOf(percentThisProtocol)) + ")");
-            } else {
+            if (protoRow == null) {
                 protoRow = new FilterCountRow(protocol, ((Integer) protocolCounts.get(protocol)).intValue());
                 rowsByProtocol.put(protocol, protoRow);
                 add(protoRow);
             }
+            protoRow.setValue(thisProtocolCount + " (" + String.format("%.0f%%", Float.valueOf(percentThisProtocol)) + ")");
         }
     }
 }
