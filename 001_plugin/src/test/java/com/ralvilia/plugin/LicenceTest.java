@@ -8,12 +8,11 @@ import com.ralvilia.core.Chains;
 import com.ralvilia.core.LmException;
 import com.ralvilia.core.plugin.Plugin.UiComponent;
 import com.ralvilia.plugin.license.LicenseChecker;
+import com.ralvilia.plugin.seo.SwingTrees;
 import com.ralvilia.plugin.seo.overview.SeoOverviewPanel;
 
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,21 +21,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class LicenceTest {
-
-    static <T> T find(Container root, Class<T> type) {
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     void withoutALicenceOrWithAFileThatIsNotOneThePluginStaysInTrial(@TempDir Path work) throws Exception {
@@ -57,6 +41,6 @@ class LicenceTest {
 
         SeoOverviewPanel overview = (SeoOverviewPanel) plugin.getUiComponent(UiComponent.OVERALL_PANEL);
         overview.processEvent(CoreEvents.EVENT_DISPATCHER_FINISH);
-        assertFalse(find(overview, WebSplitButton.class).isEnabled());
+        assertFalse(SwingTrees.all(overview, WebSplitButton.class).get(0).isEnabled());
     }
 }
