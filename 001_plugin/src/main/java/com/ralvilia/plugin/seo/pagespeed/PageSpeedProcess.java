@@ -42,6 +42,7 @@ public class PageSpeedProcess extends ThirdPartyProcess {
 			NetHttpTransport transport = GoogleNetHttpTransport.newTrustedTransport();
 			JacksonFactory jsonFactory = JacksonFactory.getDefaultInstance();
 			Pagespeedonline.Builder pageSpeededBuilder = new Pagespeedonline.Builder(transport, jsonFactory, null);
+			pageSpeededBuilder.setRootUrl(System.getProperty("pagespeed.rootUrl", Pagespeedonline.DEFAULT_ROOT_URL));
 			Pagespeedonline pageSpeedOnline = pageSpeededBuilder.build();
 			// Run the PageSpeed analysis for the requested url
 			Pagespeedonline.Pagespeedapi.Runpagespeed runpagespeed = pageSpeedOnline.pagespeedapi().runpagespeed(url);

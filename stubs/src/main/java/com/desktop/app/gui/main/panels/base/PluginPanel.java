@@ -6,6 +6,8 @@ import com.narrowteq.darcy.core.job.statistics.JobPackageStatistics;
 import de.phleisch.app.itsucks.event.Event;
 import de.phleisch.app.itsucks.event.EventObserver;
 
+import java.awt.Component;
+
 import javax.swing.Icon;
 import javax.swing.JPanel;
 
@@ -33,5 +35,9 @@ public class PluginPanel extends JPanel implements EventObserver {
     }
 
     public void update() {
+    }
+
+    /** Called by the host when the window is resized: the panel may fill the parent's height, less bottomHeight. */
+    public void xResizeHeight(Component parent, int bottomHeight) {
     }
 }
