@@ -62,7 +62,7 @@ public class PdfRenderer {
 
 		Document document = DocumentBuilderFactory.newInstance()
 				.newDocumentBuilder()
-				.parse(new ByteArrayInputStream(sb.toString().getBytes()));
+				.parse(new ByteArrayInputStream(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 
 		ITextRenderer renderer = new ITextRenderer();
 		PdfUserAgent userAgent = new PdfUserAgent(this,renderer.getOutputDevice());
