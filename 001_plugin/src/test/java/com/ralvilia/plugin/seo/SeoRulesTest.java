@@ -77,6 +77,19 @@ class SeoRulesTest {
     }
 
     @Test
+    void aTitleFoundAsAnH1ReplacesTheNoOccurrenceAndIsCounted() throws Exception {
+        SeoDataProcessor.processedCount = 0;
+        session("r-h1", "h.example");
+        UrlDownloadJob page = job("r-h1", "http://h.example/", 200, "text/html");
+        assertTrue(analyse(page, "<html><head><title>Same words here</title></head><body><h1>Same words here</h1></body></html>"));
+
+        CheckerResult title = SeoStatsRegistry.getInstance().getJobStats(page).get("Page Title");
+        assertEquals(Status.TITLE_H1, ((CheckerResultProperty) title.getInfo().get("H1 Occurence")).getStatus());
+        assertEquals(5, title.getInfo().size());
+        assertEquals(1, SeoStatsRegistry.getInstance().getStats("r-h1", false).getOverallStats().get(Status.TITLE_H1));
+    }
+
+    @Test
     void theCodeStringIsASlashThenEachCodeOfTheAddedResults() {
         JobSeoStats page = new JobPackageSeoStats("r-codes").getJobSeoStats("http://r.example/", true);
         assertEquals("/", page.getCodes());

@@ -86,7 +86,8 @@ public class PageTitleChecker extends BaseChecker{
         if (h1tags == null || h1tags.isEmpty()){
            //No H1 tags to parse
         } else if (h1tags.contains(title)){
-            result.add(new CheckerResultProperty("H1 Occurences","Yes", Status.TITLE_H1));
+            result.add(new CheckerResultProperty("H1 Occurence","Yes", Status.TITLE_H1));
+            stats.increment(Status.TITLE_H1);
         }
     }
 
