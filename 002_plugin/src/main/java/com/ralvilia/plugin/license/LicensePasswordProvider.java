@@ -1,21 +1,12 @@
 package com.ralvilia.plugin.license;
 
-import net.nicholaswilliams.java.licensing.encryption.PasswordProvider;
-
 /**
- * The project holds no licence password, so none is handed over.
+ * The project holds no licence password either, so none is handed over.
  */
-public class LicensePasswordProvider implements PasswordProvider
+public class LicensePasswordProvider extends KeyPasswordProvider
 {
-	final LicenseChecker owner;
-
 	public LicensePasswordProvider(LicenseChecker owner)
 	{
-		this.owner = owner;
-	}
-
-	public char[] getPassword()
-	{
-		return new char[0];
+		super(owner);
 	}
 }
