@@ -94,12 +94,15 @@ class PdfReportTest {
         StatisticsMonitor.getInstance().setJobPackageStatistics(session.getStatistics());
         UrlDownloadJob home = job("pdf-1", "http://site.example/", 200, "text/html");
         UrlDownloadJob missing = job("pdf-1", "http://site.example/gone.html", 404, "text/html");
+        UrlDownloadJob deep = job("pdf-1", "http://site.example/" + "deep/".repeat(20) + "page.html", 200, "text/html");
         home.setId(1);
         session.getJobList().add(home);
         session.getJobList().add(missing);
+        session.getJobList().add(deep);
         session.getUrlGraph().addLink(home.getUrl(), new URL("http://elsewhere.example/page"));
         analyse(home, "<html><head><title>Home of the example site</title></head><body><h1>Home</h1></body></html>");
         analyse(missing, "<html><body>Not here</body></html>");
+        analyse(deep, "<html><head><title>" + "A page deep down in the example site, ".repeat(2) + "</title></head></html>");
 
         String all = export(session.getStatistics(), true);
         assertTrue(all.contains("SEO Report: http://site.example/"), all);
@@ -107,6 +110,8 @@ class PdfReportTest {
         assertTrue(all.matches("(?s).*Error Codes - Client: 1.*Missing Page Titles: 1.*"), all);
         assertTrue(all.matches("(?s).*Missing Page Titles\\s+http://site.example/gone.html.*"), all);
         assertTrue(all.contains("No such issues were found."), all);
+        assertTrue(all.matches("(?s).*Links Too Long: 1\\s+Total number of links that\\s+have too many characters\\..*"
+                + "Page Titles Too Long: 1\\s+Total number of pages that\\s+contain a title with too many characters\\..*"), all);
         assertTrue(all.matches("(?s).*External Links\\s+http://elsewhere.example/page.*"), all);
         assertTrue(all.contains("All Jobs"), all);
 
