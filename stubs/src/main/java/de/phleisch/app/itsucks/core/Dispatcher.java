@@ -11,7 +11,6 @@ import com.ralvilia.core.PluginsManager;
 import com.ralvilia.core.plugin.AbstractPlugin;
 import com.ralvilia.core.plugin.PluginDataProcessor;
 import com.ralvilia.core.session.JobPackageSession;
-import com.ralvilia.core.session.SessionsManager;
 
 import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
@@ -63,7 +62,6 @@ public class Dispatcher {
     }
 
     public void run(URL start) {
-        SessionsManager.getInstance().setSession(session);
         JobPackageStatistics statistics = session.getStatistics();
         StatisticsMonitor.getInstance().setJobPackageStatistics(statistics);
         session.getInitialDomains().add(UrlUtils.getBaseDomain(start));
