@@ -70,6 +70,8 @@ public class SeoDataProcessorTest {
         second.setId(7);
         session.getUrlGraph().addLink(second.getUrl(), new URL("http://other.example/x"));
         session.getUrlGraph().addLink(second.getUrl(), new URL("http://site.example/c"));
+        session.getUrlGraph().addLink(new URL("http://site.example/parent"), second.getUrl());
+        session.getUrlGraph().addLink(new URL("http://linking.example/p"), second.getUrl());
 
         assertTrue(analyse(first, "<html><head><title>A title of fair length</title></head><body><h1>Heading</h1><h2>Sub</h2></body></html>"));
         assertTrue(analyse(second, "<html><head>" + description(50) + "</head><body><h1>Heading</h1><h2>Sub</h2><img src='a.png'></body></html>"));
@@ -79,13 +81,14 @@ public class SeoDataProcessorTest {
         assertEquals(List.of("Link", "Page Title", "Meta Description", "H1 Tags", "H2 Tags", "Content - <img> Tags",
                 "Links", "Inlinks", "Outlinks", "Internal Links", "External Links"), new ArrayList<>(two.getCheckersInfos().keySet()));
         assertEquals("/2002/2003/4001/4004/", one.getCodes());
-        assertEquals("/3001/3004/7011/7012/", two.getCodes());
+        assertEquals("/3001/3004/7012/", two.getCodes());
         assertEquals("TITLE_MISSING [No]", property(two, "Page Title", "Is Present"));
         assertEquals("CONTENT_IMG_MISSING_ALT [1]", property(two, "Content - <img> Tags", "Missing alt"));
         assertEquals("LINK_HAS_UPPERCASE [Yes]", property(one, "Link", "Uppercase chars"));
         assertEquals("TITLE_VALUE [http://site.example/c]", property(two, "Internal Links", "Value"));
         assertEquals("TITLE_VALUE [http://other.example/x]", property(two, "External Links", "Value"));
         assertEquals("TITLE_VALUE []", property(one, "Outlinks", "Value"));
+        assertEquals("TITLE_VALUE [http://site.example/parent, http://linking.example/p]", property(two, "Inlinks", "Value"));
 
         OverallStats stats = one.getParent().getOverallStats();
         assertEquals(1, stats.get(Status.TITLE_MISSING));

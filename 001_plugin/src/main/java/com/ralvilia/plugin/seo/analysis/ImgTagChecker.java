@@ -12,7 +12,7 @@ import net.htmlparser.jericho.Element;
 
 /**
  * Reports image tags only when the page has at least one, listing each tag and counting those with
- * an absent or empty "ref" or "alt" attribute.
+ * an absent or empty "src" or "alt" attribute.
  */
 public class ImgTagChecker extends BaseChecker {
 
@@ -32,7 +32,7 @@ public class ImgTagChecker extends BaseChecker {
             for (Element el : images){
                 // Each image's full markup becomes one message under the Value property.
                 value.addMessage(el.toString());
-                String tempRef = el.getAttributeValue("ref");
+                String tempRef = el.getAttributeValue("src");
                 // Absent and empty attributes count the same, while a whitespace-only value counts
                 // as present.
                 if (tempRef == null || tempRef.isEmpty()){

@@ -97,22 +97,8 @@ public class LinksChecker extends BaseChecker {
         Set<UrlReference> parents = urlGraph.getCUrl(cUrl);
         List<URL> children = new ArrayList<URL>();
 
-        Set<UrlReference> parentRefs = urlGraph.getParents(cUrl);
-        for (UrlReference ref : parentRefs) {
-            // For non-HTML content no links are classified, yet each target checker still gets a
-            // Value property, some with empty lists.
-            if (html) {
-                URL refUrl = ref.getUrl();
-                if (initialDomains.contains(UrlUtils.getBaseDomain(refUrl))) {
-                    internalChildren.add(refUrl);
-                } else {
-                    externalChildren.add(refUrl);
-                    // External URLs are also registered in the stats under this download job's id.
-                    this.stats.getLinkEndpoints().add(refUrl, true, this.downloadJob.getId());
-                }
-            }
-        }
-
+        // For non-HTML content no links are classified, yet each target checker still gets a
+        // Value property, some with empty lists.
         if (html) {
             Set<UrlReference> childRefs = urlGraph.getChildren(cUrl);
             for (UrlReference ref : childRefs) {
@@ -125,6 +111,7 @@ public class LinksChecker extends BaseChecker {
                     internalChildren.add(refUrl);
                 } else {
                     externalChildren.add(refUrl);
+                    // External URLs are also registered in the stats under this download job's id.
                     this.stats.getLinkEndpoints().add(refUrl, true, this.downloadJob.getId());
                 }
             }

@@ -75,7 +75,7 @@ public enum Status {
 	H2_TOO_SHORT(StatusType.WARNING, "H2 content is too short (it does not exceeds 1 character)", 6004,
 			TooltipKey.SEO_PROP_TITLE_H1),
 
-	CONTENT_IMG_MISSING_REF(StatusType.WARNING, "&lt;img&gt tag is missing the 'ref' attribute.", 7011,
+	CONTENT_IMG_MISSING_REF(StatusType.WARNING, "&lt;img&gt tag is missing the 'src' attribute.", 7011,
 			TooltipKey.SEO_PROP_TITLE_H1),
 	CONTENT_IMG_MISSING_ALT(StatusType.WARNING, "&lt;img&gt tag is missing the 'alt' attribute.", 7012,
 			TooltipKey.SEO_PROP_TITLE_H1);
