@@ -116,7 +116,7 @@ public class ExportPdfDialog extends JDialog {
 	}
 
 	/**
-	 * A job that already has a file keeps it, and the path field is left as it is. Otherwise the
+	 * A job that already has a file keeps it, and the path field shows it. Otherwise the
 	 * file is the export directory plus the job's file name. For example, "exports" and
 	 * "report.pdf" give exports/report.pdf as an absolute path.
 	 */
@@ -124,6 +124,7 @@ public class ExportPdfDialog extends JDialog {
 		this.job = job;
 
 		if (job.getFile() != null) {
+			filePathField.setText(job.getFile().getAbsolutePath());
 			return;
 		}
 
@@ -357,7 +358,7 @@ public class ExportPdfDialog extends JDialog {
 		SwingUtilities.invokeLater(new ShowProgressRunnable(this));
 
 		job.setFile(file);
-		job.setOpenAfter(finishedJobsCheckBox.isSelected());
+		job.setOpenAfter(openPdfCheckBox.isSelected());
 
 		listener.startExport(job);
 	}

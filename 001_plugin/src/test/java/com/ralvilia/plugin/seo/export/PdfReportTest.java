@@ -18,6 +18,7 @@ import com.ralvilia.core.session.JobPackageSession;
 import com.ralvilia.plugin.SEOPPlugin;
 import com.ralvilia.plugin.seo.SeoDataProcessor;
 import com.ralvilia.plugin.seo.SwingTrees;
+import com.ralvilia.plugin.seo.export.pdf.ExportFile;
 import com.ralvilia.plugin.seo.export.pdf.PdfRenderer;
 import com.ralvilia.plugin.seo.export.pdf.model.IssueTable;
 import com.ralvilia.plugin.seo.export.pdf.model.ReportRow;
@@ -95,13 +96,16 @@ class PdfReportTest {
         UrlDownloadJob home = job("pdf-1", "http://site.example/", 200, "text/html");
         UrlDownloadJob missing = job("pdf-1", "http://site.example/gone.html", 404, "text/html");
         UrlDownloadJob deep = job("pdf-1", "http://site.example/" + "deep/".repeat(20) + "page.html", 200, "text/html");
+        UrlDownloadJob cafe = job("pdf-1", "http://site.example/caf\u00e9.html", 200, "text/html");
         home.setId(1);
         session.getJobList().add(home);
         session.getJobList().add(missing);
         session.getJobList().add(deep);
+        session.getJobList().add(cafe);
         session.getUrlGraph().addLink(home.getUrl(), new URL("http://elsewhere.example/page"));
         analyse(home, "<html><head><title>Home of the example site</title></head><body><h1>Home</h1></body></html>");
         analyse(missing, "<html><body>Not here</body></html>");
+        analyse(cafe, "<html><head><title>A page with an accent</title></head></html>");
         analyse(deep, "<html><head><title>" + "A page deep down in the example site, ".repeat(2) + "</title></head></html>");
 
         String all = export(session.getStatistics(), true);
@@ -113,6 +117,7 @@ class PdfReportTest {
         assertTrue(all.matches("(?s).*Links Too Long: 1\\s+Total number of links that\\s+have too many characters\\..*"
                 + "Page Titles Too Long: 1\\s+Total number of pages that\\s+contain a title with too many characters\\..*"), all);
         assertTrue(all.matches("(?s).*External Links\\s+http://elsewhere.example/page.*"), all);
+        assertTrue(all.matches("(?s).*Non-ASCII chars\\s+http://site.example/caf\u00e9.html.*"), all);
         assertTrue(all.contains("All Jobs"), all);
 
         assertFalse(export(session.getStatistics(), false).contains("All Jobs"));
@@ -143,5 +148,23 @@ class PdfReportTest {
         assertEquals("<tr><td>Clean:</td><td>0</td><td> </td></tr>"
                 + "<tr class='errorline'><td>Broken:</td><td>3</td><td>shown details</td></tr>", values.get("checks"));
         assertEquals("<tr><td>HTTP</td><td>5</td><td>(100%)</td></tr>", values.get("protocols"));
+
+        StringBuilder template = new StringBuilder("<td>${jps.websiteName}</td><td>${b}</td>");
+        Method fill = PdfRenderer.class.getDeclaredMethod("fillTemplate", StringBuilder.class, Map.class);
+        fill.setAccessible(true);
+        fill.invoke(new PdfRenderer(null), template, Map.of("jps.websiteName", "x", "b", "y"));
+        assertEquals("<td>x</td><td>y</td>", template.toString());
+    }
+
+    @Test
+    void aJobThatHasAFileShowsItsPathInTheDialog(@TempDir Path dir) throws Throwable {
+        ExportFile job = new ExportFile("site");
+        job.setFile(dir.resolve("chosen.pdf").toFile());
+        SwingTrees.onEdt(() -> {
+            ExportPdfDialog dialog = new ExportPdfDialog(null, false);
+            dialog.setJob(job);
+            assertEquals(job.getFile().getAbsolutePath(), SwingTrees.all(dialog, JTextField.class).get(0).getText());
+            dialog.dispose();
+        });
     }
 }

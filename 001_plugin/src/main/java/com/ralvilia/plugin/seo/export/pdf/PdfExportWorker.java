@@ -23,8 +23,8 @@ class PdfExportWorker implements Runnable {
 		try {
 			Map map = new ReportBuilder(this.dialog.statistics,this.dialog.seoStats).toMap();
 			PdfRenderer renderer = new PdfRenderer(this.file.getFile());
-			// The extra section is included whenever the file's open-after flag is set.
-			renderer.setIncludeAll(file.isOpenAfter());
+			// The extra section is included when "Export also Finished Jobs" is checked.
+			renderer.setIncludeAll(this.dialog.dialog.isExportFinishedJobs());
 			renderer.render(map);
 			status = "Successfully created PDF: \"" + file.getFileName() + "\".";
 			

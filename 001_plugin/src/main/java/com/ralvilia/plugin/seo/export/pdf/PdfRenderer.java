@@ -99,7 +99,7 @@ public class PdfRenderer {
 
 	/**
 	 * Replaces each ${key} with values.get(key). A key missing from the map is inserted as the
-	 * text "null", through StringBuilder.insert(int, Object). Every "${" needs a closing "}".
+	 * text "null". The search goes on after the inserted value. Every "${" needs a closing "}".
 	 */
 	private void fillTemplate(StringBuilder sb,Map values) {
 		int start = -1;
@@ -109,8 +109,9 @@ public class PdfRenderer {
 
 			sb.delete(start, end + 1);
 
-			sb.insert(start, values.get(key));
-			start = end;
+			String value = String.valueOf(values.get(key));
+			sb.insert(start, value);
+			start += value.length();
 		}
 	}
 
@@ -148,6 +149,7 @@ public class PdfRenderer {
 
 						List subValues = (List) rows.get(subKey);
 						if (subValues == null) {
+							sb.append("</tr>");
 							continue;
 						}
 
@@ -215,7 +217,7 @@ public class PdfRenderer {
 		File t = new File(template);
 		StringBuilder sb = new StringBuilder((int) t.length());
 
-		Scanner sc = new Scanner(openTemplate(template));
+		Scanner sc = new Scanner(openTemplate(template), "UTF-8");
 		String nl = System.getProperty("line.separator");
 		try {
 			

@@ -129,11 +129,11 @@ public class ReportBuilder {
 			HttpMetadata httpMetadata = (HttpMetadata) job.getMetadata();
 			int statusCode = httpMetadata.getStatusCode();
 			String statusLine = httpMetadata.getStatusLine();
-			if (statusCode >= 400 && statusCode < 499) {
+			if (statusCode >= 400 && statusCode < 500) {
 				clientErrors.addIssue(url, statusLine);
-			} else if (statusCode >= 500 && statusCode < 599) {
+			} else if (statusCode >= 500 && statusCode < 600) {
 				serverErrors.addIssue(url, statusLine);
-			} else if (statusCode >= 300 && statusCode < 399) {
+			} else if (statusCode >= 300 && statusCode < 400) {
 				redirects.addIssue(url, statusLine);
 			}
 
