@@ -78,7 +78,7 @@ public class IssueGroupPanel extends JPanel {
     }
 
     private void setupBorderAndLayout() {
-        setBorder(BorderFactory.createTitledBorder(this.group.getTitle()));
+        setBorder(BorderFactory.createTitledBorder(this.group == null ? null : this.group.getTitle()));
         setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
     }
 }

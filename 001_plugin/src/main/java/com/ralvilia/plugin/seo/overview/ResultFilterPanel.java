@@ -54,7 +54,7 @@ public class ResultFilterPanel extends JPanel {
         // inputField.
         this.countField = (ErrorTextField) inputField;
         titleLabel.setText(model.getLabel());
-        TooltipHelper.setTooltip(countField, model.getStatus().getDescription());
+        TooltipHelper.setTooltip(countField, "<html>" + model.getStatus().getDescription() + "</html>");
         filterButton.addActionListener(new FilterButtonListener(this));
         TooltipManager.setTooltip(filterButton,
                 "<html> Filters the <font color=yellow>Finished</font> <br/>table to show these URLs.</html>",

@@ -1,5 +1,6 @@
 package com.ralvilia.plugin.seo.stats;
 
+import java.io.Serializable;
 import java.net.URL;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -8,7 +9,7 @@ import java.util.Set;
  * Two endpoints are equal when url.toString() matches. The external flag and parents are not
  * compared.
  */
-public class LinkEndpoint {
+public class LinkEndpoint implements Serializable {
 
     private final URL url;
     private final String representation;

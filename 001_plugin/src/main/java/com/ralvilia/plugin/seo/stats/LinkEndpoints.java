@@ -1,10 +1,11 @@
 package com.ralvilia.plugin.seo.stats;
 
+import java.io.Serializable;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class LinkEndpoints {
+public class LinkEndpoints implements Serializable {
     
     private final Map links;
     

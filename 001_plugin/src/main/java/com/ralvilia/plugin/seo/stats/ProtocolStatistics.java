@@ -1,9 +1,10 @@
 package com.ralvilia.plugin.seo.stats;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ProtocolStatistics {
+public class ProtocolStatistics implements Serializable {
 
     private int total = 0;
     private final Map protocols;

@@ -76,6 +76,7 @@ public class CheckerResultRow extends JPanel {
 		Status s = property.getStatus();
 		if (s == null) {
 			valueInput.reset();
+			helpButton.setVisible(false);
 			warning = false;
 		} else {
 			boolean isInfo = StatusType.WARNING.equals(s.getType());

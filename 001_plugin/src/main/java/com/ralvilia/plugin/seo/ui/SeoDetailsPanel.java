@@ -42,6 +42,7 @@ public class SeoDetailsPanel extends JobDetailsPanel {
 				ResultPanel2 r = (ResultPanel2) comp;
 				if (r.getResultType().equals(tab)) {
 					tabs.setSelectedComponent(comp);
+					return true;
 				}
 			}
 		}

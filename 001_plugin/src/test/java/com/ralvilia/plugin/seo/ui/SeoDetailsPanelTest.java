@@ -7,6 +7,7 @@ import static com.ralvilia.plugin.seo.SeoDataProcessorTest.session;
 import static com.ralvilia.plugin.seo.SwingTrees.all;
 import static com.ralvilia.plugin.seo.SwingTrees.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.app.client.gui.swing.StatusLabel;
@@ -14,10 +15,14 @@ import com.ralvilia.core.plugin.Plugin.UiComponent;
 import com.ralvilia.plugin.SEOPPlugin;
 import com.ralvilia.plugin.seo.SeoDataProcessor;
 import com.ralvilia.plugin.seo.SeoUiResources;
+import com.ralvilia.plugin.seo.report.view.table.ResultTable;
+import com.ralvilia.plugin.seo.stats.CheckerResultProperty;
+import com.ralvilia.plugin.seo.stats.Status;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,6 +72,17 @@ class SeoDetailsPanelTest {
             assertEquals(3, tabs.getSelectedIndex());
             details.select("Outlinks");
             assertEquals(7, tabs.getSelectedIndex());
+
+            // A right-click below the last row selects nothing and shows no popup.
+            ResultTable table = all((Container) tabs.getComponentAt(1), ResultTable.class).get(0);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 1000, 1, true, MouseEvent.BUTTON3));
+            assertEquals(-1, table.getSelectedRow());
+
+            // A pooled row that showed a warning hides its help button for a property with no status.
+            CheckerResultRow row = new CheckerResultRow();
+            row.showProperty(new CheckerResultProperty("Length", "0 characters", Status.TITLE_TOO_SHORT));
+            row.showProperty(new CheckerResultProperty("Note", "text", null));
+            assertFalse(row.helpButton.isVisible());
         });
     }
 }

@@ -35,6 +35,9 @@ class RowPopupListener extends MouseAdapter {
         }
 
         Object item = selectRowAt(event);
+        if (item == null) {
+            return;
+        }
 
         // The popup receives the raw row item, not the displayed value.
         owner.detailPopup.setTarget(item);
@@ -42,7 +45,7 @@ class RowPopupListener extends MouseAdapter {
     }
 
     /**
-     * Selects the cell under the event and returns its row item.
+     * Selects the cell under the event and returns its row item, or null when no cell is there.
      */
     private Object selectRowAt(MouseEvent event) {
         // the event may come from a row button, so use table coordinates
@@ -50,6 +53,9 @@ class RowPopupListener extends MouseAdapter {
 
         int r = owner.table.rowAtPoint(tablePoint);
         int c = owner.table.columnAtPoint(tablePoint);
+        if (r == -1 || c == -1) {
+            return null;
+        }
 
         // Selecting fires SelectionRepaintListener, so the overlaid buttons redraw.
         owner.table.setRowSelectionInterval(r, r);

@@ -1,5 +1,7 @@
 package com.ralvilia.plugin.seo.ui.process.gst;
 
+import com.host.app.gui.common.message.MessageDialog;
+import com.host.app.gui.common.message.MessageKeys;
 import com.ralvilia.core.ui.process.ThirdProcessPanel;
 
 import java.awt.event.ActionEvent;
@@ -20,7 +22,8 @@ class RerunButtonListener implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             try {
                 panel.getProcess().process();
-            } catch (Exception ex) {               
+            } catch (Exception ex) {
+                MessageDialog.showError(MessageKeys.ERROR_TITLE, "Cannot run the page speed test!", ex.getMessage());
             }
         }
     }
