@@ -16,7 +16,7 @@ public enum TooltipKey
 	SEO_PROP_LINK_UNDERLINE_CHARS("overall.sp.lulc"),
 	SEO_PROP_UPPERCASE_CHARS("overall.sp.lucc"),
 	SEO_PROP_NON_ASCII_CHARS("overall.sp.nac"),
-	SEO_PROP_TOO_LONG("overall.sp.title.2l"),
+	SEO_PROP_TOO_LONG("overall.sp.2l"),
 	SEO_PROP_TITLE_MISSING("overall.sp.title.missing"),
 	SEO_PROP_TITLE_MULTIPLE("overall.sp.title.multiple"),
 	SEO_PROP_TITLE_TOO_LONG("overall.sp.title.2l"),

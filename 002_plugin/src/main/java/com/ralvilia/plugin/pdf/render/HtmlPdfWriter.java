@@ -59,7 +59,7 @@ public class HtmlPdfWriter {
         fillPlaceholders(xhtml, reportData);
 
         DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-        Document doc = builder.parse(new ByteArrayInputStream(xhtml.toString().getBytes()));
+        Document doc = builder.parse(new ByteArrayInputStream(xhtml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
 
         ITextRenderer renderer = new ITextRenderer();
 
@@ -71,12 +71,10 @@ public class HtmlPdfWriter {
 
         renderer.setDocument(doc, null);
 
-        OutputStream fout = new FileOutputStream(this.outputFile);
-
-        renderer.layout();
-        renderer.createPDF(fout);
-
-        fout.close();
+        try (OutputStream fout = new FileOutputStream(this.outputFile)) {
+            renderer.layout();
+            renderer.createPDF(fout);
+        }
     }
 
     public void setIncludeSummary(boolean includeSummary) {
@@ -163,6 +161,7 @@ public class HtmlPdfWriter {
 
                     List rowValues = (List) rows.get(rowKey);
                     if (rowValues == null) {
+                        formattedValue.append("</tr>");
                         continue;
                     }
 
@@ -199,7 +198,7 @@ public class HtmlPdfWriter {
         int size = (int) new File(template).length();
 
         StringBuilder builder = new StringBuilder(size);
-        Scanner scanner = new Scanner(openTemplateStream(template));
+        Scanner scanner = new Scanner(openTemplateStream(template), "UTF-8");
         String lineSeparator = System.getProperty("line.separator");
         try {
             while (scanner.hasNextLine()) {

@@ -75,7 +75,7 @@ public class IssueGroupPanel extends JPanel {
     }
 
     private void configureLayout() {
-        setBorder(BorderFactory.createTitledBorder(group.getTitle()));
+        setBorder(BorderFactory.createTitledBorder(group == null ? null : group.getTitle()));
         setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
     }
 }

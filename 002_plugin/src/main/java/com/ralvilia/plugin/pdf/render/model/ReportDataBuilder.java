@@ -109,11 +109,11 @@ public class ReportDataBuilder {
             int statusCode = metadata.getStatusCode();
             String resultValue = statusText + " - " + statusCode;
             // Status codes outside these ranges go only to the all-jobs table.
-            if (statusCode >= 400 && statusCode < 499) {
+            if (statusCode >= 400 && statusCode < 500) {
                 connectionErrorTable.addValue(url, resultValue);
-            } else if (statusCode >= 500 && statusCode < 599) {
+            } else if (statusCode >= 500 && statusCode < 600) {
                 serverErrorTable.addValue(url, resultValue);
-            } else if (statusCode >= 300 && statusCode < 399) {
+            } else if (statusCode >= 300 && statusCode < 400) {
                 redirectTable.addValue(url, resultValue);
             }
 

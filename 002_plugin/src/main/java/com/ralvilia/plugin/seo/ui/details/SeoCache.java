@@ -82,7 +82,7 @@ public class SeoCache
         StatsRegistry sr = StatsRegistry.getInstance();
         // Each value in this map is cast to SeoPage and becomes one SeoItemPanel, in key iteration
         // order.
-        Map results = sr.getPage(job).getIssues();
+        Map results = sr.getPage(job).getPages();
 
         Set<String> keys = results.keySet();
 

@@ -1,5 +1,7 @@
 package com.ralvilia.plugin.seo.ui.process.gst;
 
+import com.host.app.gui.common.message.MessageDialog;
+import com.host.app.gui.common.message.MessageKeys;
 import com.ralvilia.core.ui.process.ThirdProcessPanel;
 
 import java.awt.event.ActionEvent;
@@ -17,12 +19,12 @@ class RerunListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        // process() runs straight from the event handler, and any exception it throws is swallowed
-        // without feedback.
+        // process() runs straight from the event handler, and any exception it throws is shown
+        // as an error.
         try {
             panel.getProcess().process();
         } catch (Exception ex) {
-            // failures while re-running are ignored
+            MessageDialog.showError(MessageKeys.ERROR_TITLE, "Cannot run the page speed test!", ex.getMessage());
         }
     }
 };
