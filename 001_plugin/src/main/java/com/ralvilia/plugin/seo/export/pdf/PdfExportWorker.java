@@ -28,7 +28,7 @@ class PdfExportWorker implements Runnable {
 			renderer.render(map);
 			status = "Successfully created PDF: \"" + file.getFileName() + "\".";
 			
-			boolean shouldOpen = this.dialog.dialog.isOpenPdfAfterExport();
+			boolean shouldOpen = file.isOpenAfter();
 			if(shouldOpen){
 				try{
 					// On platforms without Desktop support the PDF is silently left unopened.
