@@ -3,6 +3,8 @@ package com.ralvilia.plugin;
 import com.app.base.control.ControlRegistry;
 import com.app.base.gui.dialog.message.MessageDialogs;
 import com.app.base.gui.dialog.message.Messages;
+import com.crawler.app.gui.content.results.ResultsController;
+import com.crawler.app.preview.PreviewProxy;
 import com.ralvilia.core.Chains;
 import com.ralvilia.core.LmException;
 import com.ralvilia.core.XStreamEngine;
@@ -19,6 +21,7 @@ import com.ralvilia.plugin.seo.SeoStatsRegistry;
 import com.ralvilia.plugin.seo.SeoUiResources;
 import com.ralvilia.plugin.seo.pagespeed.PageSpeedProcess;
 import com.ralvilia.plugin.seo.report.view.PanelRegistry;
+import com.ralvilia.plugin.seo.ui.CheckerResultRow;
 import com.ralvilia.plugin.seo.ui.SeoDetailsPanel;
 import com.ralvilia.plugin.seo.ui.process.gst.SpeedTestPanel;
 import com.ralvilia.plugin.seo.overview.SeoOverviewPanel;
@@ -33,7 +36,6 @@ import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
-import java.awt.Container;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,7 +91,7 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
    PanelRegistry.getInstance();
    PanelRegistry.initialize();
 
-   com.ralvilia.plugin.seo.ui.CheckerResultRow.fillPool();
+   CheckerResultRow.fillPool();
   }
 
   /**
@@ -119,18 +121,18 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
        workerPool = (XWorkerPool)GuiContext.getInjector().getInstance(XWorkerPool.class);
        workerPool.initialize();
     }
-    Map processList = new LinkedHashMap();
+    Map processPanels = new LinkedHashMap();
     List processes = processManager.getJobPackageProcesses(packageId, true);
     if (processes.size() > 0) {
       SpeedTestPanel panel = new SpeedTestPanel((ThirdPartyProcess)processes.get(0));
-      processList.put(processes.get(0), panel);
-      return processList;
+      processPanels.put(processes.get(0), panel);
+      return processPanels;
     }
     PageSpeedProcess psp = new PageSpeedProcess(workerPool);
     SpeedTestPanel panel = new SpeedTestPanel(psp);
     processes.add(psp);
-    processList.put(psp, panel);
-    return processList;
+    processPanels.put(psp, panel);
+    return processPanels;
   }
   
   public void setWorkerPool(XWorkerPool workerPool) {
@@ -146,7 +148,7 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
    * Any component other than the two panels yields null.
    */
   public JComponent getUiComponent(UiComponent component) {
-    Container ui = null;
+    JComponent ui = null;
 
     if (UiComponent.OVERALL_PANEL == component) {
         ui = new SeoOverviewPanel();
@@ -159,7 +161,7 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
         return null;
     }
 
-    return (JComponent) ui;
+    return ui;
   }
 
   /**
@@ -179,17 +181,16 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
       // Restarts the shared allowance counted in SeoDataProcessor.supports, so each run gets its
       // own limit.
       SeoDataProcessor.processedCount = 0;
-      JobPackageSeoStats stats;
 
       // Passing false means a package without stats gets none created here.
-      stats = SeoStatsRegistry.getInstance().getStats(jobPackageId, false);
+      JobPackageSeoStats stats = SeoStatsRegistry.getInstance().getStats(jobPackageId, false);
 
       if (stats != null) {
         stats.reset();
       }
 
       // Run the integrated third-party processes
-			List<ThirdPartyProcess> processes = (List<ThirdPartyProcess>) (List) processManager.getJobPackageProcesses(jobPackageId, false);
+			List<ThirdPartyProcess> processes = processManager.getJobPackageProcesses(jobPackageId, false);
 			// A failing process is logged and the remaining ones still run.
 			for(ThirdPartyProcess process: processes){
         try{
@@ -235,8 +236,8 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver 
   /**
    * Both arguments are cast, and wrong types throw ClassCastException.
    */
-  public Object getStatusPanel(Object ipointer, Object session) {
-    return new SeoCheckPanel((com.crawler.app.gui.content.results.ResultsController)ipointer, (com.crawler.app.preview.PreviewProxy)session);
+  public Object getStatusPanel(Object resultsController, Object previewProxy) {
+    return new SeoCheckPanel((ResultsController)resultsController, (PreviewProxy)previewProxy);
   }
 
 }
