@@ -87,15 +87,15 @@ public class SeoDataProcessor extends PluginDataProcessor {
 		StatisticsMonitor.getInstance().getJobPackageStatistics()
 				.addPluginStatistics("SEO", stats);
 
-    HttpStatusCodeCategory c = HttpStatusCodeCategory.getCategory(metadata
+    HttpStatusCodeCategory category = HttpStatusCodeCategory.getCategory(metadata
         .getStatusCode());
 
     // Only 4xx, 5xx and 3xx are counted, and other categories are ignored.
-    if (HttpStatusCodeCategory.CLIENT_ERROR.equals(c)) {
+    if (HttpStatusCodeCategory.CLIENT_ERROR.equals(category)) {
       stats.getOverallStats().increment(Status.ERROR_CODES_CLIENT);
-    } else if (HttpStatusCodeCategory.SERVER_ERROR.equals(c)) {
+    } else if (HttpStatusCodeCategory.SERVER_ERROR.equals(category)) {
       stats.getOverallStats().increment(Status.ERROR_CODES_SERVER);
-    } else if (HttpStatusCodeCategory.REDIRECTION.equals(c)) {
+    } else if (HttpStatusCodeCategory.REDIRECTION.equals(category)) {
       stats.getOverallStats().increment(Status.REDIRECT_CODES);
     }
   }
@@ -122,9 +122,7 @@ public class SeoDataProcessor extends PluginDataProcessor {
 
     System.currentTimeMillis();
 
-    HttpMetadata metadata;
-
-    metadata = (HttpMetadata) job.getDataRetriever()
+    HttpMetadata metadata = (HttpMetadata) job.getDataRetriever()
         .getMetadata();
     
     // Only text content is parsed. For other types the checks still run on the parser's data

@@ -25,10 +25,10 @@ public class SeoUiResources {
   }
 
   private static void loadIcons() {
-    IconResource[] icon = IconResource.values();
+    IconResource[] iconResources = IconResource.values();
     icons = new EnumMap(IconResource.class);
 
-    for (IconResource iconResource : icon) {
+    for (IconResource iconResource : iconResources) {
       String path = iconResource.getPath();
       // Every IconResource path must resolve on the classpath, or building its ImageIcon fails.
       URL url = SeoUiResources.class.getResource(path);
