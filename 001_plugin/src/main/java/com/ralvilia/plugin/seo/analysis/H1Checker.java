@@ -18,7 +18,7 @@ public class H1Checker extends BaseChecker{
 
     @Override
     public void check(HtmlData data){
-        List<String> headers = (List<String>)data.getStringList(HtmlDataType.H1);
+        List<String> headers = data.getStringList(HtmlDataType.H1);
         // Defaults to "" so checkLength still runs and reports 0 characters when there is no H1.
         String headerValue = "";
         if (headers != null && headers.size() > 0){

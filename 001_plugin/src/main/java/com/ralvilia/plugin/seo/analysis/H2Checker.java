@@ -23,7 +23,7 @@ public class H2Checker extends BaseChecker{
         
     @Override
     public void check(HtmlData data){
-        List<String> headers = (List<String>)data.getStringList(HtmlDataType.H2);
+        List<String> headers = data.getStringList(HtmlDataType.H2);
         String headerValue = "";
         if (headers != null && headers.size() > 0){
             headerValue = headers.get(0);

@@ -20,7 +20,7 @@ public class ImgTagChecker extends BaseChecker {
 
     @Override
     public void check(HtmlData data) {
-        List<Element> images = (List<Element>)data.getElementList(HtmlDataType.IMG);
+        List<Element> images = data.getElementList(HtmlDataType.IMG);
         // A page with no images adds no properties at all, not even zero counts.
         if (images.size()==0){
             return;
@@ -32,14 +32,14 @@ public class ImgTagChecker extends BaseChecker {
             for (Element el : images){
                 // Each image's full markup becomes one message under the Value property.
                 value.addMessage(el.toString());
-                String tempRef = el.getAttributeValue("src");
+                String src = el.getAttributeValue("src");
                 // Absent and empty attributes count the same, while a whitespace-only value counts
                 // as present.
-                if (tempRef == null || tempRef.isEmpty()){
+                if (src == null || src.isEmpty()){
                     missingRef++;
                 }
-                String tempAlt = el.getAttributeValue("alt");
-                if (tempAlt == null || tempAlt.isEmpty()){
+                String alt = el.getAttributeValue("alt");
+                if (alt == null || alt.isEmpty()){
                     missingAlt++;
                 }
             }

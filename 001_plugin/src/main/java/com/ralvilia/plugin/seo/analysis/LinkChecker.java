@@ -49,9 +49,9 @@ public class LinkChecker extends BaseChecker {
         try {
             result.add(new CheckerResultProperty("Value",Status.TITLE_VALUE,uri.toURL()));
         } catch (MalformedURLException ex) {}
-        String temp = uri.toString();
+        String uriString = uri.toString();
         recordProtocol(uri);
-        char[] chars = temp.toCharArray();
+        char[] chars = uriString.toCharArray();
         // Counts UTF-16 chars of the string form. Over 115 is too long, e.g. 116 characters.
         checkLength(chars.length);
         run();

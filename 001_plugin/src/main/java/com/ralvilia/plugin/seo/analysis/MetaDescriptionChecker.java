@@ -22,7 +22,7 @@ public class MetaDescriptionChecker extends BaseChecker{
 
     @Override
     public void check(HtmlData data) {
-        List<String> meta = (List<String>)data.getStringList(HtmlDataType.META_DESCRIPTION);
+        List<String> meta = data.getStringList(HtmlDataType.META_DESCRIPTION);
         // The "" default makes a missing description report 0 characters, so it is counted as too
         // short as well as missing.
         String metaValue = "";

@@ -23,7 +23,7 @@ public class PageTitleChecker extends BaseChecker{
 
     @Override
     public void check(HtmlData data){
-        List<String> titles = (List<String>)data.getStringList(HtmlDataType.TITLE);
+        List<String> titles = data.getStringList(HtmlDataType.TITLE);
         // The "" default makes a missing title report 0 characters and count as too short.
         String title = "";
         if (titles != null && titles.size() > 0){
@@ -36,10 +36,10 @@ public class PageTitleChecker extends BaseChecker{
         checkH1Occurrence(title,data);
     }
 
-    private void addValueProperty(List<String> title) {
+    private void addValueProperty(List<String> titles) {
         CheckerResultProperty value = new CheckerResultProperty("Value", Status.TITLE_VALUE);
         result.add(value);
-        value.setMessages(title);
+        value.setMessages(titles);
     }
     
     private void checkLength(String title){
@@ -59,8 +59,8 @@ public class PageTitleChecker extends BaseChecker{
         result.add(new CheckerResultProperty("Length",messageString, titleStatus));
     }
     
-    private void checkPresent(List<String> title){
-        if (title == null || title.isEmpty()){
+    private void checkPresent(List<String> titles){
+        if (titles == null || titles.isEmpty()){
             result.add(new CheckerResultProperty("Is Present","No", Status.TITLE_MISSING));
             stats.increment(Status.TITLE_MISSING);
         } else {
@@ -68,11 +68,11 @@ public class PageTitleChecker extends BaseChecker{
         }
     }
 
-    private void checkMultiple(List<String> title){
+    private void checkMultiple(List<String> titles){
         // A null list is reported as not multiple, the same as a single title.
-        if (title == null){
+        if (titles == null){
             result.add(new CheckerResultProperty("Is Multiple","No", Status.OK));
-        } else if (title.size()>1){
+        } else if (titles.size()>1){
             result.add((new CheckerResultProperty("Is Multiple","Yes", Status.TITLE_MULTIPLE)));
             stats.increment(Status.TITLE_MULTIPLE);
         } else {
@@ -80,9 +80,9 @@ public class PageTitleChecker extends BaseChecker{
         }
     }
     
-    private void checkH1Occurrence(String title, HtmlData d){
+    private void checkH1Occurrence(String title, HtmlData data){
         result.add(new CheckerResultProperty("H1 Occurence","No", Status.OK));
-        List<String> h1tags = (List<String>)d.getStringList(HtmlDataType.H1);
+        List<String> h1tags = data.getStringList(HtmlDataType.H1);
         if (h1tags == null || h1tags.isEmpty()){
            //No H1 tags to parse
         } else if (h1tags.contains(title)){
