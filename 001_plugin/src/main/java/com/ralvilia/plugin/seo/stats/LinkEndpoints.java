@@ -15,9 +15,9 @@ public class LinkEndpoints implements Serializable {
     
     /**
      * A repeated URL reuses the first endpoint stored for it. Each call overwrites its external
-     * flag with the latest value and adds trId to its parents.
+     * flag with the latest value and adds parentId to its parents.
      */
-    public void add(URL url, boolean external, long trId) {
+    public void add(URL url, boolean external, long parentId) {
         LinkEndpoint newLink = new LinkEndpoint(url);
         LinkEndpoint link = (LinkEndpoint) links.get(newLink.toString());
         if (link == null) {
@@ -26,7 +26,7 @@ public class LinkEndpoints implements Serializable {
             
         }
         link.setExternal(external);
-        link.getParents().add(trId);
+        link.getParents().add(parentId);
     }
     
     public Map getMap() {
