@@ -20,14 +20,14 @@ public class BaseCellPanel extends JPanel {
     final SeoCheckPanel panel;
 	protected final JButton button = ButtonFactory.createButton();
 
-    public BaseCellPanel(SeoCheckPanel panel, SeoCheckPanel panel2)
+    public BaseCellPanel(SeoCheckPanel panel, SeoCheckPanel linkPanel)
     {
         this.panel = panel;
         this.setOpaque(true);
         // The OK icon stays until a cell sets its own.
         this.button.setIcon(Resources.getIcon(ResourceKeys.OK));
         this.setLayout(new GridBagLayout());
-        this.button.addActionListener(new LinkActionListener(panel, panel2));
+        this.button.addActionListener(new LinkActionListener(panel, linkPanel));
 
         GridBagConstraints c = new GridBagConstraints();
         // The negative top inset moves the button up 10 pixels within the cell.

@@ -1,24 +1,26 @@
 package com.ralvilia.plugin.seo.checker.ui;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 import java.util.EventObject;
 
 import javax.swing.JTable;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
+import javax.swing.table.TableCellEditor;
 
-class CellEditor extends BaseCellPanel implements javax.swing.table.TableCellEditor {
-    final SeoCheckPanel panel2;
+class CellEditor extends BaseCellPanel implements TableCellEditor {
+    final SeoCheckPanel owner;
 	final JTable table;
 	protected transient ChangeEvent changeEvent;
 
     /**
-     * The first argument is the one kept as panel2. Both are the same panel in createTable.
+     * The first argument is the one kept as owner. Both are the same panel in createTable.
      */
-    public CellEditor(SeoCheckPanel panel, SeoCheckPanel panel2, javax.swing.JTable table)
+    public CellEditor(SeoCheckPanel panel, SeoCheckPanel linkPanel, JTable table)
     {
-        super(panel, panel2);
-        this.panel2 = panel;
+        super(panel, linkPanel);
+        this.owner = panel;
         this.table = table;
 
         // A single listener handles presses on the button and on the editor panel, plus button
@@ -30,7 +32,7 @@ class CellEditor extends BaseCellPanel implements javax.swing.table.TableCellEdi
     }
 
     @Override
-    public Component getTableCellEditorComponent(javax.swing.JTable jTable,
+    public Component getTableCellEditorComponent(JTable jTable,
             Object currentValue, boolean isSelected, int rowIdent, int columnIdent)
     {
         // A cell under edit was just clicked, so it always takes the selection colour.
@@ -47,7 +49,7 @@ class CellEditor extends BaseCellPanel implements javax.swing.table.TableCellEdi
             CellData data = (CellData) currentValue;
             this.button.setVisible(true);
 
-            for(java.awt.event.ActionListener listener : this.button.getActionListeners())
+            for(ActionListener listener : this.button.getActionListeners())
             {
                 if(listener instanceof LinkActionListener)
                 {
@@ -100,18 +102,18 @@ class CellEditor extends BaseCellPanel implements javax.swing.table.TableCellEdi
     {
         // listenerList is the JComponent's own list, shared with other listener types; entries are
         // filtered by CellEditorListener.class.
-        this.listenerList.add(javax.swing.event.CellEditorListener.class, cellEditorListener);
+        this.listenerList.add(CellEditorListener.class, cellEditorListener);
     }
 
     @Override
     public void removeCellEditorListener(CellEditorListener cellEditorListener)
     {
-        this.listenerList.remove(javax.swing.event.CellEditorListener.class, cellEditorListener);
+        this.listenerList.remove(CellEditorListener.class, cellEditorListener);
     }
 
     public CellEditorListener[] getCellEditorListeners()
     {
-        return this.listenerList.getListeners(javax.swing.event.CellEditorListener.class);
+        return this.listenerList.getListeners(CellEditorListener.class);
     }
 
     protected void fireEditingStopped()
@@ -121,7 +123,7 @@ class CellEditor extends BaseCellPanel implements javax.swing.table.TableCellEdi
         // listener first.
         for(int i = listeners.length - 2; i >= 0; i -= 2)
         {
-            if(listeners[i] == javax.swing.event.CellEditorListener.class)
+            if(listeners[i] == CellEditorListener.class)
             {
                 // One ChangeEvent is made lazily and reused for every later notification.
                 if(this.changeEvent == null)
@@ -140,7 +142,7 @@ class CellEditor extends BaseCellPanel implements javax.swing.table.TableCellEdi
         Object[] listeners = this.listenerList.getListenerList();
         for(int i = listeners.length - 2; i >= 0; i -= 2)
         {
-            if(listeners[i] == javax.swing.event.CellEditorListener.class)
+            if(listeners[i] == CellEditorListener.class)
             {
                 if(this.changeEvent == null)
                 {

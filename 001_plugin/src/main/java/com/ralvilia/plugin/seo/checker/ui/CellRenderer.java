@@ -12,12 +12,12 @@ import javax.swing.table.TableCellRenderer;
  */
 public class CellRenderer extends BaseCellPanel implements TableCellRenderer {
 
-    final SeoCheckPanel panel3;
+    final SeoCheckPanel owner;
 
-    public CellRenderer(SeoCheckPanel panel, SeoCheckPanel panel3)
+    public CellRenderer(SeoCheckPanel panel, SeoCheckPanel linkPanel)
     {
-        super(panel, panel3);
-        this.panel3 = panel;
+        super(panel, linkPanel);
+        this.owner = panel;
     }
 
     @Override

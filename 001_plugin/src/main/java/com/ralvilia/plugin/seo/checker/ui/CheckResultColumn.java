@@ -6,6 +6,8 @@ import com.crawler.app.resources.Resources;
 import com.ralvilia.plugin.seo.SeoStatsRegistry;
 import com.ralvilia.plugin.seo.stats.CheckerResult;
 
+import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
+
 public class CheckResultColumn extends ResultColumn {
     /**
      * Must equal the key the checker stores its result under in getCheckersInfos.
@@ -19,7 +21,7 @@ public class CheckResultColumn extends ResultColumn {
     }
 
     @Override
-    public Object getValue(de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob urlDownloadJob, int rowIdent)
+    public Object getValue(UrlDownloadJob urlDownloadJob, int rowIdent)
     {
         SeoStatsRegistry reg = SeoStatsRegistry.getInstance();
         CheckerResult result = (CheckerResult) reg.getJobStats(urlDownloadJob).getCheckersInfos().get(this.key);

@@ -1,6 +1,7 @@
 package com.ralvilia.plugin.seo.checker.ui;
 
 import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -36,7 +37,7 @@ class EditorMouseListener extends MouseAdapter implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(java.awt.event.ActionEvent event)
+    public void actionPerformed(ActionEvent event)
     {
         // Deferred because action listeners run last-added first, so this one fires before
         // LinkActionListener. Stopping later lets the link handler run first.

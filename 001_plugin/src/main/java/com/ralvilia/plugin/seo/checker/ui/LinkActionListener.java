@@ -1,5 +1,6 @@
 package com.ralvilia.plugin.seo.checker.ui;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public class LinkActionListener implements ActionListener {
@@ -22,7 +23,7 @@ public class LinkActionListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(java.awt.event.ActionEvent e)
+    public void actionPerformed(ActionEvent e)
     {
         // Opens details for whatever key was set last.
         this.owner.controller.showDetails(this.linkName);

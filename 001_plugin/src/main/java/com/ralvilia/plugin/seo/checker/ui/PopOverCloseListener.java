@@ -2,18 +2,21 @@ package com.ralvilia.plugin.seo.checker.ui;
 
 import com.alee.extended.window.WebPopOver;
 
-class PopOverCloseListener implements java.awt.event.ActionListener {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PopOverCloseListener implements ActionListener {
     final SeoCheckPanel panel;
     final WebPopOver popOver;
 
-    PopOverCloseListener(SeoCheckPanel panel2, WebPopOver popOver)
+    PopOverCloseListener(SeoCheckPanel panel, WebPopOver popOver)
     {
-        this.panel = panel2;
+        this.panel = panel;
         this.popOver = popOver;
     }
 
     @Override
-    public void actionPerformed(java.awt.event.ActionEvent event)
+    public void actionPerformed(ActionEvent event)
     {
         // Disposing is the only action; the panel reference is not used.
         this.popOver.dispose();

@@ -8,8 +8,9 @@ import com.crawler.app.gui.common.widgets.Hints;
 import java.awt.Rectangle;
 
 import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
-class SelectionListener implements javax.swing.event.ListSelectionListener {
+class SelectionListener implements ListSelectionListener {
     final SeoCheckPanel panel;
 
     SelectionListener(SeoCheckPanel panel)

@@ -21,8 +21,6 @@ import java.awt.Component;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.table.TableCellRenderer;
-
 public class SeoCheckPanel extends ResultsTablePanel
 {
     /**
@@ -96,10 +94,9 @@ public class SeoCheckPanel extends ResultsTablePanel
         // The renderer and the editor are separate instances, so the cell being edited and the
         // cells being painted never share one component's state.
         ResultsTable table = new ResultsTable(SeoCheckPanel.columns, SeoCheckPanel.columnWidths);
-        TableCellRenderer tcr = new CellRenderer(this, this);
         // These are keyed on CellData.class, which CheckResultColumn.getValueClass returns. That
         // is how the checker columns get the button cells.
-        table.setDefaultRenderer(CellData.class, tcr);
+        table.setDefaultRenderer(CellData.class, new CellRenderer(this, this));
         table.setDefaultEditor(CellData.class, new CellEditor(this, this, table));
         return table;
     }
