@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The flag goes to setShowAll unchanged, so the errors-only button sets showAll to true.
- * IssueGroupPanel then hides rows without an error.
+ * The flag goes to setShowOnlyErrors unchanged, so the errors-only button sets showOnlyErrors to
+ * true. IssueGroupPanel then hides rows without an error.
  */
 class FilterModeListener implements ActionListener {
     final FilterToolbar toolbar;
@@ -17,6 +17,6 @@ class FilterModeListener implements ActionListener {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        toolbar.overview.setShowAll(showErrorsOnly);
+        toolbar.overview.setShowOnlyErrors(showErrorsOnly);
     }
 }

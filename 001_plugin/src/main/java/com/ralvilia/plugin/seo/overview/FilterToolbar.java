@@ -24,8 +24,8 @@ import javax.swing.JToggleButton;
 
 /**
  * Toolbar above the SEO overview. The errors-only toggle starts selected, matching the overview's
- * initial showAll of true. Export starts disabled until a dispatcher finish or statistics update
- * enables it.
+ * initial showOnlyErrors of true. Export starts disabled until a dispatcher finish or statistics
+ * update enables it.
  */
 public class FilterToolbar extends JPanel implements EventObserver {
     private WebSplitButton exportButton;
@@ -48,8 +48,8 @@ public class FilterToolbar extends JPanel implements EventObserver {
 
         JToggleButton showAllButton = ButtonFactory.createToggleButton();
         showAllButton.setIcon(SeoUiResources.getIcon(IconResource.SHOW_ALL));
-        // The show-all button passes false and the errors button passes true to setShowAll; see
-        // FilterModeListener.
+        // The show-all button passes false and the errors button passes true to setShowOnlyErrors;
+        // see FilterModeListener.
         showAllButton.addActionListener(new FilterModeListener(this, false));
         Tooltips.setTooltip(showAllButton, SeoUiResources.getTooltip(TooltipKey.OVERALL_SHOW_ALL));
 

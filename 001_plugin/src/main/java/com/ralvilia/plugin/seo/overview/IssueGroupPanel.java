@@ -49,14 +49,14 @@ public class IssueGroupPanel extends JPanel {
 
     public void updateRows(final JobPackageSeoStats seoStats) {
         boolean somethingShown = false;
-        boolean showAll = overview.isShowAll();
+        boolean showOnlyErrors = overview.isShowOnlyErrors();
         for (Object r : rows) {
             ResultFilterPanel rowPanel = (ResultFilterPanel) r;
             rowPanel.updateFromStats(seoStats);
 
-            // With showAll true, only rows reporting an error stay visible. With it false, every
-            // row is shown.
-            if (showAll && !rowPanel.hasError()) {
+            // With showOnlyErrors true, only rows reporting an error stay visible. With it false,
+            // every row is shown.
+            if (showOnlyErrors && !rowPanel.hasError()) {
                 rowPanel.setVisible(false);
             } else {
                 rowPanel.setVisible(true);
@@ -64,9 +64,9 @@ public class IssueGroupPanel extends JPanel {
             }
         }
 
-        // With showAll true, the whole group is hidden when none of its rows has an error.
+        // With showOnlyErrors true, the whole group is hidden when none of its rows has an error.
         // Otherwise it is always visible.
-        if (showAll) {
+        if (showOnlyErrors) {
             if (somethingShown) {
                 setVisible(true);
             } else {

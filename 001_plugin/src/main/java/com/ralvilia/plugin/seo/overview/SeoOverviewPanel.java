@@ -37,7 +37,7 @@ public class SeoOverviewPanel extends PluginPanel {
     private JobPackageSeoStats stats;
 
     private List groupPanels;
-    private boolean showAll = true;
+    private boolean showOnlyErrors = true;
 
     private FilterToolbar toolbar;
 
@@ -102,8 +102,8 @@ public class SeoOverviewPanel extends PluginPanel {
             gridy++;
             addTabRow(issueGroupPanel, gridy, false, gbc);
             groupPanels.add(issueGroupPanel);
-            // Groups start hidden when showAll is true; update() reveals those with errors.
-            if (showAll) {
+            // Groups start hidden when showOnlyErrors is true; update() reveals those with errors.
+            if (showOnlyErrors) {
                 issueGroupPanel.setVisible(false);
             }
         }
@@ -126,19 +126,19 @@ public class SeoOverviewPanel extends PluginPanel {
     }
 
 
-    public void setShowAll(boolean showAll) {
+    public void setShowOnlyErrors(boolean showOnlyErrors) {
 
         // Skips a redundant rebuild when the mode does not change.
-        if (this.showAll == showAll) {
+        if (this.showOnlyErrors == showOnlyErrors) {
             return;
         }
 
-        this.showAll = showAll;
+        this.showOnlyErrors = showOnlyErrors;
         update();
     }
 
-    public boolean isShowAll() {
-        return showAll;
+    public boolean isShowOnlyErrors() {
+        return showOnlyErrors;
     }
 
     public void setJobPackageId(String packageId) {
