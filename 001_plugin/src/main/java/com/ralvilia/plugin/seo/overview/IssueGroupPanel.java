@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 public class IssueGroupPanel extends JPanel {
     public SeoOverviewPanel overview;
     private IssueGroup group;
-    private List rows;
+    private List<ResultFilterPanel> rows;
 
     public IssueGroupPanel() {
         super();
@@ -36,7 +36,7 @@ public class IssueGroupPanel extends JPanel {
         setupBorderAndLayout();
 
         SeoCheck[] seoChecks = group.getChecks();
-        rows = new ArrayList(seoChecks.length);
+        rows = new ArrayList<>(seoChecks.length);
         for (SeoCheck seoCheck : seoChecks) {
             final ResultFilterPanel filterPanel = new ResultFilterPanel(seoCheck);
             add(filterPanel);
@@ -50,8 +50,7 @@ public class IssueGroupPanel extends JPanel {
     public void updateRows(final JobPackageSeoStats seoStats) {
         boolean somethingShown = false;
         boolean showOnlyErrors = overview.isShowOnlyErrors();
-        for (Object r : rows) {
-            ResultFilterPanel rowPanel = (ResultFilterPanel) r;
+        for (ResultFilterPanel rowPanel : rows) {
             rowPanel.updateFromStats(seoStats);
 
             // With showOnlyErrors true, only rows reporting an error stay visible. With it false,

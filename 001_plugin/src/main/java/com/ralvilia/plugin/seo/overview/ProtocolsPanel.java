@@ -44,7 +44,7 @@ public class ProtocolsPanel extends JPanel {
 
             FilterCountRow protoRow = (FilterCountRow) rowsByProtocol.get(protocol);
             if (protoRow == null) {
-                protoRow = new FilterCountRow(protocol, ((Integer) protocolCounts.get(protocol)).intValue());
+                protoRow = new FilterCountRow(protocol, thisProtocolCount);
                 rowsByProtocol.put(protocol, protoRow);
                 add(protoRow);
             }

@@ -36,7 +36,7 @@ public class SeoOverviewPanel extends PluginPanel {
      */
     private JobPackageSeoStats stats;
 
-    private List groupPanels;
+    private List<IssueGroupPanel> groupPanels;
     private boolean showOnlyErrors = true;
 
     private FilterToolbar toolbar;
@@ -63,7 +63,7 @@ public class SeoOverviewPanel extends PluginPanel {
 
     private void buildTabs() {
         IssueGroup[] issueGroups = IssueGroup.values();
-        groupPanels = new ArrayList(issueGroups.length);
+        groupPanels = new ArrayList<>(issueGroups.length);
         toolbar = new FilterToolbar(this);
         add(toolbar);
 
@@ -158,8 +158,7 @@ public class SeoOverviewPanel extends PluginPanel {
             return;
         }
 
-        for (Object groupPanel : groupPanels) {
-            IssueGroupPanel issueGroupPanel = (IssueGroupPanel) groupPanel;
+        for (IssueGroupPanel issueGroupPanel : groupPanels) {
             issueGroupPanel.updateRows(stats);
         }
 
@@ -206,8 +205,7 @@ public class SeoOverviewPanel extends PluginPanel {
     public void onStatisticsUpdated(JobPackageStatistics statistics) {
         // If several plugin statistics are JobPackageSeoStats, the last one iterated becomes
         // stats.
-        for (Object o : statistics.getPluginStatistics().values()) {
-            PluginStatistics pluginStatistics = (PluginStatistics) o;
+        for (PluginStatistics pluginStatistics : statistics.getPluginStatistics().values()) {
             if (pluginStatistics instanceof JobPackageSeoStats) {
                 stats = (JobPackageSeoStats) pluginStatistics;
             }
