@@ -7,6 +7,9 @@ import com.ralvilia.plugin.seo.SeoUiResources;
 import com.desktop.app.gui.widgets.ErrorTextField;
 import com.desktop.app.gui.widgets.factory.ButtonFactory;
 
+import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.Icon;
@@ -14,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * A labelled count with a filter button. A positive count marks the field as an error and enables
@@ -77,7 +81,6 @@ public class FilterCountRow extends JPanel {
         // The raw value is stored before clamping. A later call with the same negative value
         // therefore returns early.
         this.count = count;
-        String text;
         // Negative counts are shown as "0" and treated like zero.
         if (count < 0) {
             count = 0;
@@ -88,8 +91,7 @@ public class FilterCountRow extends JPanel {
             buttonEnabled = true;
         }
 
-        text = "" + count;
-        valueField.setText(text);
+        valueField.setText("" + count);
         valueField.setError(buttonEnabled);
         setFilterEnabled(buttonEnabled);
 
@@ -112,28 +114,28 @@ public class FilterCountRow extends JPanel {
 
     private void initComponents() {
 
-        titleLabel = new javax.swing.JLabel();
+        titleLabel = new JLabel();
         countField = new ErrorTextField();
         filterButton = ButtonFactory.createIconButton(icon);
 
-        setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, 30));
-        setMinimumSize(new java.awt.Dimension(285, 20));
-        setLayout(new java.awt.GridBagLayout());
+        setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
+        setMinimumSize(new Dimension(285, 20));
+        setLayout(new GridBagLayout());
 
-        titleLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
-        titleLabel.setPreferredSize(new java.awt.Dimension(120, 14));
-        java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
-        gridBagConstraints.anchor = java.awt.GridBagConstraints.LINE_END;
+        titleLabel.setHorizontalAlignment(SwingConstants.TRAILING);
+        titleLabel.setPreferredSize(new Dimension(120, 14));
+        GridBagConstraints gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.anchor = GridBagConstraints.LINE_END;
         add(titleLabel, gridBagConstraints);
 
         countField.setColumns(15);
         countField.setText("0");
-        add(countField, new java.awt.GridBagConstraints());
+        add(countField, new GridBagConstraints());
 
         filterButton.setEnabled(false);
 
-        java.awt.GridBagConstraints gridBagConstraints1 = new java.awt.GridBagConstraints();
-        gridBagConstraints1.anchor = java.awt.GridBagConstraints.LINE_START;
+        GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
+        gridBagConstraints1.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints1.weightx = 1.0;
         gridBagConstraints1.weighty = 1.0;
         gridBagConstraints1.insets = new Insets(0, 6, 0, 0);

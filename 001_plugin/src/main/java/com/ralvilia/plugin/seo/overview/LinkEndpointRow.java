@@ -10,6 +10,8 @@ import com.desktop.app.resources.IconKey;
 import com.desktop.app.resources.Icons;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.Icon;
@@ -64,19 +66,19 @@ public class LinkEndpointRow extends JPanel {
 
         setMaximumSize(new Dimension(Integer.MAX_VALUE, 30));
         setMinimumSize(new Dimension(285, 20));
-        setLayout(new java.awt.GridBagLayout());
+        setLayout(new GridBagLayout());
 
         urlField.setColumns(15);
         urlField.setText("0");
-        java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
-        gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
+        GridBagConstraints gridBagConstraints = new GridBagConstraints();
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 1.0;
         add(urlField, gridBagConstraints);
 
         filterButton.setEnabled(false);
 
-        java.awt.GridBagConstraints gridBagConstraints1 = new java.awt.GridBagConstraints();
-        gridBagConstraints1.anchor = java.awt.GridBagConstraints.LINE_START;
+        GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
+        gridBagConstraints1.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints1.insets = new Insets(0, 6, 0, 0);
         add(filterButton, gridBagConstraints1);
 

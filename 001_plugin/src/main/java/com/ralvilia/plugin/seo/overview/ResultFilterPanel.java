@@ -9,7 +9,9 @@ import com.ralvilia.plugin.seo.IconResource;
 import com.ralvilia.plugin.seo.SeoUiResources;
 import com.ralvilia.plugin.seo.stats.JobPackageSeoStats;
 
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.Icon;
@@ -17,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Row showing one check's label, its issue count and a button that filters by that check.
@@ -111,23 +114,23 @@ public class ResultFilterPanel extends JPanel {
         titleLabel = new JLabel();
         inputField = new ErrorTextField();
         filterButton = ButtonFactory.createIconButton(filterIcon);
-        setMinimumSize(new java.awt.Dimension(285, 20));
-        setLayout(new java.awt.GridBagLayout());
-        titleLabel.setHorizontalAlignment(11);
-        titleLabel.setPreferredSize(new java.awt.Dimension(120, 14));
-        GridBagConstraints titleLabelgridBagConstraints1 = new GridBagConstraints();
-        titleLabelgridBagConstraints1.anchor = 22;
-        add(titleLabel, titleLabelgridBagConstraints1);
+        setMinimumSize(new Dimension(285, 20));
+        setLayout(new GridBagLayout());
+        titleLabel.setHorizontalAlignment(SwingConstants.TRAILING);
+        titleLabel.setPreferredSize(new Dimension(120, 14));
+        GridBagConstraints titleLabelConstraints = new GridBagConstraints();
+        titleLabelConstraints.anchor = GridBagConstraints.LINE_END;
+        add(titleLabel, titleLabelConstraints);
         inputField.setColumns(15);
         inputField.setText("0");
         add(inputField, new GridBagConstraints());
         // Stays disabled until setCount receives a positive count.
         filterButton.setEnabled(false);
-        GridBagConstraints filterButtongridBagConstraints2 = new GridBagConstraints();
-        filterButtongridBagConstraints2.anchor = 21;
-        filterButtongridBagConstraints2.weightx = 1.0d;
-        filterButtongridBagConstraints2.weighty = 1.0d;        
-        filterButtongridBagConstraints2.insets = new Insets(0,6,0,0);
-        add(filterButton, filterButtongridBagConstraints2);
+        GridBagConstraints filterButtonConstraints = new GridBagConstraints();
+        filterButtonConstraints.anchor = GridBagConstraints.LINE_START;
+        filterButtonConstraints.weightx = 1.0d;
+        filterButtonConstraints.weighty = 1.0d;        
+        filterButtonConstraints.insets = new Insets(0,6,0,0);
+        add(filterButton, filterButtonConstraints);
     }
 }
