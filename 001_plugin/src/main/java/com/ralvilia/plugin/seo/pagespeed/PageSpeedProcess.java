@@ -41,9 +41,9 @@ public class PageSpeedProcess extends ThirdPartyProcess {
 			// Configure and construct the PageSpeedOnline object.
 			NetHttpTransport transport = GoogleNetHttpTransport.newTrustedTransport();
 			JacksonFactory jsonFactory = JacksonFactory.getDefaultInstance();
-			Pagespeedonline.Builder pageSpeededBuilder = new Pagespeedonline.Builder(transport, jsonFactory, null);
-			pageSpeededBuilder.setRootUrl(System.getProperty("pagespeed.rootUrl", Pagespeedonline.DEFAULT_ROOT_URL));
-			Pagespeedonline pageSpeedOnline = pageSpeededBuilder.build();
+			Pagespeedonline.Builder pageSpeedBuilder = new Pagespeedonline.Builder(transport, jsonFactory, null);
+			pageSpeedBuilder.setRootUrl(System.getProperty("pagespeed.rootUrl", Pagespeedonline.DEFAULT_ROOT_URL));
+			Pagespeedonline pageSpeedOnline = pageSpeedBuilder.build();
 			// Run the PageSpeed analysis for the requested url
 			Pagespeedonline.Pagespeedapi.Runpagespeed runpagespeed = pageSpeedOnline.pagespeedapi().runpagespeed(url);
 			runpagespeed.setLocale("en_US");
