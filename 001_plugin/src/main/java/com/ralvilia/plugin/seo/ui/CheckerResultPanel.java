@@ -54,8 +54,8 @@ public class CheckerResultPanel extends JPanel {
 		JPanel contentPanel = createValuesPanel();		
 		JPanel infoPanel = createPropertiesPanel();
 		int row = 0;
-		for (Iterator it1= data.entrySet().iterator();it1.hasNext();) {
-			Map.Entry entry = (Map.Entry)it1.next();
+		for (Iterator it= data.entrySet().iterator();it.hasNext();) {
+			Map.Entry entry = (Map.Entry)it.next();
 			String key = (String) entry.getKey();
 			CheckerResultProperty val = (CheckerResultProperty) entry.getValue();
 			if (key.equals("Value")) {
@@ -111,8 +111,7 @@ public class CheckerResultPanel extends JPanel {
 
 	
 	private String formatMessages(CheckerResultProperty p) {
-		String result = p.getAllMessagesAsString();
-		return result;
+		return p.getAllMessagesAsString();
 	}
 	
 	public void addToGrid(Container panel, Component component, int x, int y, int weightX, int weighty, int width, int anchorIn, int fill, Insets insets) {

@@ -31,14 +31,14 @@ public class CheckerResultRow extends JPanel {
 	private static int nextIndex = 0;
 	// Hands out the pooled rows in a round-robin way
 	public static CheckerResultRow next() {
-		CheckerResultRow obj = (CheckerResultRow) POOL.get(nextIndex);
+		CheckerResultRow row = (CheckerResultRow) POOL.get(nextIndex);
 		if (nextIndex == 49) {
 			nextIndex = 0;
 		}
 		else {
 			nextIndex++;
 		}
-		return obj;
+		return row;
 	}
 	
 	private CheckerResultProperty property;
@@ -73,25 +73,25 @@ public class CheckerResultRow extends JPanel {
 		titleLabel.setText(property.getKey() + ":");
 		valueField.setText(property.getAllMessagesAsString());
 		// Now check if the value matches the an alert
-		Status s = property.getStatus();
-		if (s == null) {
+		Status status = property.getStatus();
+		if (status == null) {
 			valueInput.reset();
 			helpButton.setVisible(false);
 			warning = false;
 		} else {
-			boolean isInfo = StatusType.WARNING.equals(s.getType());
-			applyWarning(isInfo);
+			boolean isWarning = StatusType.WARNING.equals(status.getType());
+			applyWarning(isWarning);
 		}
 		revalidate();
 		repaint();
 	}
 	
-	private void applyWarning(boolean isInfoIn) {
-		valueInput.setWarning(isInfoIn);
-		helpButton.setVisible(isInfoIn);
-		this.warning = isInfoIn;
+	private void applyWarning(boolean warningIn) {
+		valueInput.setWarning(warningIn);
+		helpButton.setVisible(warningIn);
+		this.warning = warningIn;
 		String message = "";
-		if (isInfoIn) {
+		if (warningIn) {
 			message = "<html><body style='width: 200px'>" + property.getStatus().getMessage() + "</body></html>" ;
 			popOver.setMessage(message);
 		} else {

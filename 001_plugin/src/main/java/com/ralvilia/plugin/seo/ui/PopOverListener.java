@@ -8,8 +8,8 @@ import java.awt.event.ActionListener;
 class PopOverListener implements ActionListener { 
 	final CheckerResultRow owner;
 	
-	PopOverListener(CheckerResultRow check) {
-		owner = check;
+	PopOverListener(CheckerResultRow row) {
+		owner = row;
 	}
 	
 	@Override

@@ -25,13 +25,13 @@ public class SeoDetailsPanel extends JobDetailsPanel {
 	public void update(UrlDownloadJob job) {
 		// Clear previous results
 		tabs.removeAll();
-		PanelRegistry register = PanelRegistry.getInstance();
-		results = register.createPanels(job);
-		ResultPanel2 result = null;		
+		PanelRegistry registry = PanelRegistry.getInstance();
+		results = registry.createPanels(job);
+		ResultPanel2 panel = null;		
 		for (int i = 0;i<results.size();i++) {
-			result = (ResultPanel2) results.get(i);
-			tabs.addTab(result.getResultType(),result);			
-			tabs.setTabComponentAt(i,result.getLabel());
+			panel = (ResultPanel2) results.get(i);
+			tabs.addTab(panel.getResultType(),panel);			
+			tabs.setTabComponentAt(i,panel.getLabel());
 		}
 	}	
 	
@@ -39,8 +39,8 @@ public class SeoDetailsPanel extends JobDetailsPanel {
 		Component []comps = tabs.getComponents();
 		for (Component comp: comps) {
 			if (comp instanceof ResultPanel2) {
-				ResultPanel2 r = (ResultPanel2) comp;
-				if (r.getResultType().equals(tab)) {
+				ResultPanel2 panel = (ResultPanel2) comp;
+				if (panel.getResultType().equals(tab)) {
 					tabs.setSelectedComponent(comp);
 					return true;
 				}
