@@ -42,8 +42,7 @@ class SpeedTestDetailsListener implements ActionListener {
         popOver.setIconImage(ImageLoader.getImage(ImageKeys.POPOVER_ICON));
         popOver.setCloseOnFocusLoss(true);
         popOver.setMargin(10);
-        VerticalFlowLayout fLayout = new VerticalFlowLayout();
-        popOver.setLayout(fLayout);
+        popOver.setLayout(new VerticalFlowLayout());
         messageLabel = new WebLabel("<html>This process will call the Google Speed Test for the Job Package first URL.</html>");
         messageLabel.setMinimumWidth(POPUP_WIDTH);
         messageLabel.setPreferredWidth(POPUP_WIDTH);

@@ -17,6 +17,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Shows a colour-coded score badge and a re-run button for one speed test process.
@@ -80,9 +81,9 @@ public class SpeedTestResultPanel extends ResultPanel {
         // Height is fixed at 80 px, while the width may shrink to 0.
         setMinimumSize(new Dimension(0, 80));
         setPreferredSize(new Dimension(257, 80));
-        setLayout(new BoxLayout(this, 2));
+        setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 
-        scoreTitle.setFont(new Font("Tahoma", 1, 13));
+        scoreTitle.setFont(new Font("Tahoma", Font.BOLD, 13));
         scoreTitle.setText("Score:");
         scoreTitle.setMaximumSize(new Dimension(50, 14));
         scoreTitle.setMinimumSize(new Dimension(50, 14));
@@ -90,10 +91,10 @@ public class SpeedTestResultPanel extends ResultPanel {
         add(scoreTitle);
 
         // The same red as RED_COLOR, matching the initial "N/A" state.
-        scoreValue.setBackground(new Color(221, 75, 57));
-        scoreValue.setFont(new Font("Tahoma", 1, 14));
+        scoreValue.setBackground(RED_COLOR);
+        scoreValue.setFont(new Font("Tahoma", Font.BOLD, 14));
         scoreValue.setForeground(new Color(255, 255, 255));
-        scoreValue.setHorizontalAlignment(0);
+        scoreValue.setHorizontalAlignment(SwingConstants.CENTER);
         scoreValue.setText("N/A");
         scoreValue.setMaximumSize(new Dimension(60, 30));
         scoreValue.setMinimumSize(new Dimension(60, 17));
@@ -104,12 +105,12 @@ public class SpeedTestResultPanel extends ResultPanel {
         add(scoreValue);
 
         buttonPanel.setBackground(new Color(255, 255, 255));
-        FlowLayout buttonPanelLayout = new FlowLayout(2);
+        FlowLayout buttonPanelLayout = new FlowLayout(FlowLayout.RIGHT);
         buttonPanelLayout.setAlignOnBaseline(true);
         buttonPanel.setLayout(buttonPanelLayout);
 
         rerunButton.setBackground(new Color(255, 255, 255));
-        rerunButton.setHorizontalAlignment(11);
+        rerunButton.setHorizontalAlignment(SwingConstants.TRAILING);
         buttonPanel.add(rerunButton);
 
         add(buttonPanel);
