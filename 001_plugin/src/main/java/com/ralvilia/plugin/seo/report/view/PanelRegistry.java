@@ -76,7 +76,7 @@ public class PanelRegistry {
                 continue;
             }
             panel.setResult(result);
-            list.add(panelFor((CheckerResult) checkersInfos.get(key)));
+            list.add(panelFor(result));
         }
     }
 

@@ -61,7 +61,6 @@ class RowPopupListener extends MouseAdapter {
         owner.table.setRowSelectionInterval(r, r);
         owner.table.setColumnSelectionInterval(c, c);
 
-        Object item = owner.table.getItemAt(r);
-        return item;
+        return owner.table.getItemAt(r);
     }
 }
