@@ -20,6 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import com.app.core.gui.components.factory.ButtonFactory;
@@ -149,7 +150,6 @@ public class ExportPdfDialog extends JDialog {
 		chooser.setName("Select PDF file");
 
 		String extension = job.getExtension();
-		job.getJobName();
 		chooser.setFileFilter(new FileNameExtensionFilter(" PDF File (*.pdf)", extension));
 		chooser.setSelectedFile(job.getFile());
 
@@ -214,7 +214,7 @@ public class ExportPdfDialog extends JDialog {
 		exportButton = ButtonFactory.createButton("Export");
 		cancelButton = ButtonFactory.createButton("Cancel");
 
-		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		setTitle("Export to PDF");
 		setIconImage(Images.getImage(ImageKeys.PDF_EXPORT));
 		setLocationByPlatform(true);

@@ -27,16 +27,16 @@ public class PdfExportDialog {
 	public PdfExportDialog(JobPackageStatistics statistics){
 		this.statistics = statistics;
 		
-		JobPackageSeoStats sss = null;
+		JobPackageSeoStats found = null;
 		Map<String, PluginStatistics> pluginStats = statistics.getPluginStatistics();
 		for (Iterator i = pluginStats.values().iterator(); i.hasNext();) {
 			PluginStatistics pluginStat = (PluginStatistics) i.next();
 			if (pluginStat instanceof JobPackageSeoStats) {
-				sss = (JobPackageSeoStats) pluginStat;
+				found = (JobPackageSeoStats) pluginStat;
 				break;
 			}
 		}
-		this.seoStats = sss;
+		this.seoStats = found;
 	}
 
 	/**
@@ -44,10 +44,10 @@ public class PdfExportDialog {
 	 * ExportFile.
 	 */
 	public void show() {
-		ExportFile template = new ExportFile(statistics.getName());
+		ExportFile exportFile = new ExportFile(statistics.getName());
 		dialog = new ExportPdfDialog(MainWindow.getInstance(), true);
 		dialog.setListener(this);
-		dialog.setJob(template);
+		dialog.setJob(exportFile);
 		dialog.setVisible(true);
 	}
 
@@ -55,8 +55,8 @@ public class PdfExportDialog {
 	 * Runs the export on a new thread so the caller's thread is not held while the PDF is
 	 * rendered.
 	 */
-	public void startExport(ExportFile template) {
-		PdfExportWorker task = new PdfExportWorker(this,template);
+	public void startExport(ExportFile exportFile) {
+		PdfExportWorker task = new PdfExportWorker(this,exportFile);
 		new Thread(task).start();
 	}
 	

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class PdfRenderer {
 
 		Document document = DocumentBuilderFactory.newInstance()
 				.newDocumentBuilder()
-				.parse(new ByteArrayInputStream(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+				.parse(new ByteArrayInputStream(sb.toString().getBytes(StandardCharsets.UTF_8)));
 
 		ITextRenderer renderer = new ITextRenderer();
 		PdfUserAgent userAgent = new PdfUserAgent(this,renderer.getOutputDevice());
@@ -201,9 +202,7 @@ public class PdfRenderer {
 				map.put(key, sb.toString());
 				continue;
 			} else if (value instanceof String) {
-				String valueStr = (String) value;
-				String escapeXml10 = StringEscapeUtils.escapeXml10(valueStr);
-				map.put(key, escapeXml10);
+				map.put(key, StringEscapeUtils.escapeXml10((String) value));
 			}
 		}
 	}
@@ -237,8 +236,7 @@ public class PdfRenderer {
 	 */
 	InputStream openTemplate(String template) {
 		String path = resourcePath(template);
-		InputStream is = PdfRenderer.class.getResourceAsStream(path);
-		return is;
+		return PdfRenderer.class.getResourceAsStream(path);
 	}
 
 	/**

@@ -15,7 +15,6 @@ import de.phleisch.app.itsucks.io.http.impl.HttpMetadata;
 import de.phleisch.app.itsucks.job.Job;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -116,7 +115,7 @@ public class ReportBuilder {
 		IssueTable afj = new IssueTable("afj");
 		tables.put(afj.getName(), afj);
 		
-		Plugin plugin = (Plugin) PluginsManager.getInstance().getPlugins().get(13);
+		Plugin plugin = PluginsManager.getInstance().getPlugins().get(13);
 		List<Job> jobs = MainWindow.getInstance().getJobController().getJobs();
 		for (Iterator i = jobs.iterator(); i.hasNext();) {
 			UrlDownloadJob job = (UrlDownloadJob) i.next();
@@ -173,8 +172,6 @@ public class ReportBuilder {
 		map.put("seoOverview", seoOverview);
 		map.put("seoOverviewProtocols", seoProtocols);
 
-		List list = new ArrayList();
-		list.add("aaaa");
 		map.put("EXTERNAL_LINKS", externalLinks);
 
 		Set<String> names = tables.keySet();
