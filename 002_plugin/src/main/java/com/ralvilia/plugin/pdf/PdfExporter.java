@@ -24,8 +24,8 @@ public class PdfExporter {
      */
     public void export(String websiteName) {
         JobPackageStatistics statistics = StatisticsMonitor.getInstance().getJobPackageStatistics(websiteName);
-        SeoSite settings = StatsRegistry.getInstance().getCache(websiteName, false);
+        SeoSite jobPackage = StatsRegistry.getInstance().getCache(websiteName, false);
 
-        new PdfExportDialog(statistics, settings).show();
+        new PdfExportDialog(statistics, jobPackage).show();
     }
 }

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -59,7 +60,7 @@ public class HtmlPdfWriter {
         fillPlaceholders(xhtml, reportData);
 
         DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-        Document doc = builder.parse(new ByteArrayInputStream(xhtml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        Document doc = builder.parse(new ByteArrayInputStream(xhtml.toString().getBytes(StandardCharsets.UTF_8)));
 
         ITextRenderer renderer = new ITextRenderer();
 

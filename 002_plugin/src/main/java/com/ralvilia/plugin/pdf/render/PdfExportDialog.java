@@ -12,13 +12,13 @@ import com.narrowteq.darcy.core.job.statistics.JobPackageStatistics;
 public class PdfExportDialog {
 
     final JobPackageStatistics statistics;
-    final SeoSite settings;
+    final SeoSite jobPackage;
 
     ReportDialog dialog;
 
-    public PdfExportDialog(JobPackageStatistics statistics, SeoSite settings) {
+    public PdfExportDialog(JobPackageStatistics statistics, SeoSite jobPackage) {
         this.statistics = statistics;
-        this.settings = settings;
+        this.jobPackage = jobPackage;
     }
 
     /**
@@ -55,8 +55,8 @@ public class PdfExportDialog {
         dialog.setStatus(status);
     }
 
-    public static void open(JobPackageStatistics statistics, SeoSite settings) {
-        new PdfExportDialog(statistics, settings).show();
+    public static void open(JobPackageStatistics statistics, SeoSite jobPackage) {
+        new PdfExportDialog(statistics, jobPackage).show();
     }
 
 }

@@ -12,12 +12,12 @@ import java.util.Map;
  */
 class PdfGenerationTask implements Runnable {
 
-    final ReportFile file;
+    final ReportFile reportFile;
     final PdfExportDialog dialog;
 
     PdfGenerationTask(PdfExportDialog dialog, ReportFile reportFile) {
         this.dialog = dialog;
-        this.file = reportFile;
+        this.reportFile = reportFile;
     }
 
     @Override
@@ -25,14 +25,14 @@ class PdfGenerationTask implements Runnable {
         String status = "";
 
         try {
-            Map reportData = new ReportDataBuilder(this.dialog.statistics, this.dialog.settings).buildReport();
+            Map reportData = new ReportDataBuilder(this.dialog.statistics, this.dialog.jobPackage).buildReport();
 
-            HtmlPdfWriter writer = new HtmlPdfWriter(this.file.getFile());
-            writer.setIncludeSummary(this.file.isIncludeSummary());
+            HtmlPdfWriter writer = new HtmlPdfWriter(this.reportFile.getFile());
+            writer.setIncludeSummary(this.reportFile.isIncludeSummary());
             writer.write(reportData);
 
             status = "Successfully created PDF: \"" +
-                    this.file.getFileName() +
+                    this.reportFile.getFileName() +
                     "\".";
 
             // A failure to open the finished PDF only shows a message and the status stays
@@ -40,7 +40,7 @@ class PdfGenerationTask implements Runnable {
             if (this.dialog.dialog.isOpenAfterExport()) {
                 try {
                     if (Desktop.isDesktopSupported()) {
-                        Desktop.getDesktop().open(this.file.getFile());
+                        Desktop.getDesktop().open(this.reportFile.getFile());
                     }
                 } catch (Exception e) {
                     MessageBox.show(MessageKeys.PDF_EXPORT_ERROR, "Cannot open PDF!", null);

@@ -25,7 +25,7 @@ import java.util.Map;
 public class ReportDataBuilder {
 
     private JobPackageStatistics statistics;
-    private SeoSite settings;
+    private SeoSite jobPackage;
 
     private ReportMetadata metadata;
     private ReportTable overviewTable;
@@ -36,9 +36,9 @@ public class ReportDataBuilder {
      * Tables are built here at once; job rows come from the application's current download jobs,
      * the overview from statistics.
      */
-    public ReportDataBuilder(JobPackageStatistics statistics, SeoSite settings) {
+    public ReportDataBuilder(JobPackageStatistics statistics, SeoSite jobPackage) {
         this.statistics = statistics;
-        this.settings = settings;
+        this.jobPackage = jobPackage;
 
         this.buildTables();
     }
@@ -60,14 +60,14 @@ public class ReportDataBuilder {
         IssueType[] values = IssueType.values();
         for (IssueType issueType : values) {
             String key = issueType.getLabel();
-            String value = String.valueOf(issueType.countIssues(this.settings));
+            String value = String.valueOf(issueType.countIssues(this.jobPackage));
 
             this.seoTable.addValue(key, value);
         }
 
         this.errorTables = new LinkedHashMap();
-        ReportTable connectionErrorTable = new ReportTable(IssueType.ERROR_CODES_CLIENT.toString());
-        this.errorTables.put(connectionErrorTable.getName(), connectionErrorTable);
+        ReportTable clientErrorTable = new ReportTable(IssueType.ERROR_CODES_CLIENT.toString());
+        this.errorTables.put(clientErrorTable.getName(), clientErrorTable);
         ReportTable serverErrorTable = new ReportTable(IssueType.ERROR_CODES_SERVER.toString());
         this.errorTables.put(serverErrorTable.getName(), serverErrorTable);
         ReportTable redirectTable = new ReportTable(IssueType.REDIRECT_CODES.toString());
@@ -91,7 +91,7 @@ public class ReportDataBuilder {
 
 
 
-        Plugin plugin = (Plugin) PluginsManager.getInstance().getPlugins().get(13);
+        Plugin plugin = PluginsManager.getInstance().getPlugins().get(13);
         List<Job> jobs = (List) AppContext.getInstance().getDownloadController().getJobs();
 
         for (Job job : jobs) {
@@ -110,7 +110,7 @@ public class ReportDataBuilder {
             String resultValue = statusText + " - " + statusCode;
             // Status codes outside these ranges go only to the all-jobs table.
             if (statusCode >= 400 && statusCode < 500) {
-                connectionErrorTable.addValue(url, resultValue);
+                clientErrorTable.addValue(url, resultValue);
             } else if (statusCode >= 500 && statusCode < 600) {
                 serverErrorTable.addValue(url, resultValue);
             } else if (statusCode >= 300 && statusCode < 400) {
