@@ -32,13 +32,13 @@ public class SeoSection {
     }
 
     // Records the page and appends the code of each coded issue to the path
-    public void addPage(SeoPage ftp) {
+    public void addPage(SeoPage page) {
         // A page with an existing name replaces the earlier entry, but its codes are still
         // appended again, so the path only grows.
-        pages.put(ftp.getName(), ftp);
-        for (Iterator it2 = ftp.getIssues().values().iterator(); it2.hasNext();) {
-            SeoIssue pi = (SeoIssue) it2.next();
-            int code = pi.getType().getCode();
+        pages.put(page.getName(), page);
+        for (Iterator it = page.getIssues().values().iterator(); it.hasNext();) {
+            SeoIssue issue = (SeoIssue) it.next();
+            int code = issue.getType().getCode();
             if (code == -1) {
                 continue;
             }

@@ -25,16 +25,16 @@ public class SeoSite {
      * registered and returned.
      */
     public SeoSection getPage(final String sectionName, boolean autoCreate) {
-        SeoSection ft = (SeoSection) pages.get(sectionName);
+        SeoSection section = (SeoSection) pages.get(sectionName);
         if (!autoCreate) {
-            return ft;
+            return section;
         }
 
-        if (ft == null) {
-            ft = new SeoSection(this, sectionName);
-            pages.put(sectionName, ft);
+        if (section == null) {
+            section = new SeoSection(this, sectionName);
+            pages.put(sectionName, section);
         }
-        return ft;
+        return section;
     }
 
     public IssueCounter getStats() {
