@@ -31,7 +31,6 @@ import de.phleisch.app.itsucks.event.dispatcher.DispatcherEvent;
 import de.phleisch.app.itsucks.event.impl.CoreEvents;
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
-import java.awt.Container;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -143,7 +142,7 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver
 
 	public JComponent getUiComponent(UiComponent id)
 	{
-		Container ret = null;
+		JComponent ret = null;
 
 		// depending on what we've been asked for
 		if (UiComponent.OVERALL_PANEL == id)
@@ -158,7 +157,7 @@ public class SEOPPlugin extends AbstractPlugin implements Plugin, EventObserver
 		if (ret != null)
 		{
 			// return component if any
-			return (JComponent) ret;
+			return ret;
 		}
 		else
 		{

@@ -71,7 +71,7 @@ public class PageSpeedTest extends ThirdPartyProcess {
             report.setError(msg);
             this.setState(XWorkerTaskState.FINISHED_ERROR);
             return;
-        } catch (Exception t) {
+        } catch (Exception e) {
             report.setError("Unexpected exception.");
             result = "Cannot run GoogleSpeedTest for: " + url;
             this.setState(XWorkerTaskState.FINISHED_ERROR);
