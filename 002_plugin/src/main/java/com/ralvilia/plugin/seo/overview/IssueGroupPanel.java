@@ -17,7 +17,7 @@ public class IssueGroupPanel extends JPanel {
     public OverallPanel overview;
 
     private IssueGroup group;
-    private List rows;
+    private List<IssueRowPanel> rows;
 
     public IssueGroupPanel() {
         configureLayout();
@@ -32,9 +32,9 @@ public class IssueGroupPanel extends JPanel {
     private void buildUi() {
         configureLayout();
         // group must already be assigned, because configureLayout reads its title.
-        IssueType[] data = group.getIssueTypes();
-        rows = new ArrayList(data.length);
-        for (IssueType issueType : data) {
+        IssueType[] issueTypes = group.getIssueTypes();
+        rows = new ArrayList<>(issueTypes.length);
+        for (IssueType issueType : issueTypes) {
             IssueRowPanel issueRowPanel = new IssueRowPanel(issueType);
             add(issueRowPanel);
             issueRowPanel.setVisible(false);
@@ -43,11 +43,10 @@ public class IssueGroupPanel extends JPanel {
     }
 
     public void refresh(SeoSite jobPackage) {
-        boolean hasError = false;
+        boolean hasVisibleRow = false;
         boolean showOnlyErrors = overview.isShowOnlyErrors();
 
-        for (Object row1 : rows) {
-            IssueRowPanel row = (IssueRowPanel) row1;
+        for (IssueRowPanel row : rows) {
             // Counts must be updated before hasErrors is read, since that reads the error flag set
             // by updateCount.
             row.updateCount(jobPackage);
@@ -58,13 +57,13 @@ public class IssueGroupPanel extends JPanel {
                 row.setVisible(false);
             } else {
                 row.setVisible(true);
-                hasError = true;
+                hasVisibleRow = true;
             }
         }
 
         // In error-only mode the whole group is hidden when none of its rows has errors.
         if (showOnlyErrors) {
-            if (hasError) {
+            if (hasVisibleRow) {
                 setVisible(true);
             } else {
                 setVisible(false);

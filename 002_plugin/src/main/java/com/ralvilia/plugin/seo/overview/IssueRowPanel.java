@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * One issue row: label, count field and a filter button that is enabled only when the count is
@@ -115,10 +116,10 @@ public class IssueRowPanel extends JPanel {
         this.setLayout(new GridBagLayout());
         // 11 is SwingConstants.TRAILING and anchor 22 is LINE_END, so labels line up against the
         // count field.
-        this.titleLabel.setHorizontalAlignment(11);
+        this.titleLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         this.titleLabel.setPreferredSize(new Dimension(120, 14));
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 22;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_END;
         this.add(this.titleLabel, gridBagConstraints);
         this.countInput.setColumns(15);
         this.countInput.setText("0");
@@ -127,7 +128,7 @@ public class IssueRowPanel extends JPanel {
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         // Anchor 21 is LINE_START; the weights give this cell all spare space, keeping the button
         // beside the field.
-        gridBagConstraints2.anchor = 21;
+        gridBagConstraints2.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints2.weightx = 1.0D;
         gridBagConstraints2.weighty = 1.0D;
         gridBagConstraints2.insets = new Insets(0, 6, 0, 0);

@@ -26,7 +26,7 @@ public class OverallPanel extends OverallStatsPanel {
     private static final int PANEL_WIDTH = 350;
 
     private SeoSite jobPackage;
-    private List rows;
+    private List<IssueGroupPanel> rows;
     private boolean showOnlyErrors = true;
 
     private JPanel filterBar;
@@ -48,10 +48,10 @@ public class OverallPanel extends OverallStatsPanel {
     }
 
     private void createContents() {
-        IssueGroup[] data = IssueGroup.values();
+        IssueGroup[] groups = IssueGroup.values();
         // rows is created before the toolbar, whose toggle listeners lead to update(), which
         // iterates rows.
-        rows = new ArrayList(data.length);
+        rows = new ArrayList<>(groups.length);
 
         filterBar = new ExportToolbar(this);
         add(filterBar);
@@ -74,7 +74,7 @@ public class OverallPanel extends OverallStatsPanel {
         // Starts at -1 so the first group goes in grid row 0 and the filler takes the row after
         // the last group.
         int rowIndex = -1;
-        for (IssueGroup issueGroup : data) {
+        for (IssueGroup issueGroup : groups) {
             IssueGroupPanel issueGroupPanel = new IssueGroupPanel(this, issueGroup);
             addRow(issueGroupPanel, ++rowIndex, false, gbc);
             rows.add(issueGroupPanel);
@@ -87,8 +87,8 @@ public class OverallPanel extends OverallStatsPanel {
 
         // An empty filler with weighty 1 takes all spare height, keeping the groups packed at the
         // top.
-        JPanel panel = new JPanel();
-        addRow(panel, ++rowIndex, true, gbc);
+        JPanel filler = new JPanel();
+        addRow(filler, ++rowIndex, true, gbc);
     }
 
     /**
@@ -132,8 +132,7 @@ public class OverallPanel extends OverallStatsPanel {
             return;
         }
 
-        for (Object row : rows) {
-            IssueGroupPanel issueGroupPanel = (IssueGroupPanel) row;
+        for (IssueGroupPanel issueGroupPanel : rows) {
             issueGroupPanel.refresh(jobPackage);
         }
     }

@@ -29,8 +29,8 @@ public class SplitFramePanel extends JPanel {
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
         // 2 is GridBagConstraints.HORIZONTAL; anchor 23 is FIRST_LINE_START.
-        gridBagConstraints.fill = 2;
-        gridBagConstraints.anchor = 23;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+        gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
         gridBagConstraints.weightx = 1.0D;
         add(topBox, gridBagConstraints);
 
@@ -38,9 +38,9 @@ public class SplitFramePanel extends JPanel {
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
         gridBagConstraints2.gridy = 1;
-        gridBagConstraints2.fill = 2;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
         // Anchor 11 is NORTH; only this box has weighty, so it takes the extra vertical space.
-        gridBagConstraints2.anchor = 11;
+        gridBagConstraints2.anchor = GridBagConstraints.NORTH;
         gridBagConstraints2.weightx = 1.0D;
         gridBagConstraints2.weighty = 1.0D;
         add(bottomBox, gridBagConstraints2);
