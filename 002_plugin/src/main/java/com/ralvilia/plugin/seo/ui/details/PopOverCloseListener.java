@@ -11,9 +11,9 @@ class PopOverCloseListener implements ActionListener
     final WebPopOver popOver;
     final PropertyRowPanel owner;
 
-    PopOverCloseListener(PropertyRowPanel panel, WebPopOver popOver)
+    PopOverCloseListener(PropertyRowPanel owner, WebPopOver popOver)
     {
-        this.owner = panel;
+        this.owner = owner;
         this.popOver = popOver;
     }
 

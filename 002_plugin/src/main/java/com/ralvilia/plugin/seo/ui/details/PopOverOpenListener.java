@@ -13,9 +13,9 @@ class PopOverOpenListener implements ActionListener
 
     final PropertyRowPanel owner;
 
-    PopOverOpenListener(PropertyRowPanel controller)
+    PopOverOpenListener(PropertyRowPanel owner)
     {
-        this.owner = controller;
+        this.owner = owner;
     }
 
     @Override

@@ -88,16 +88,16 @@ public class ResultDetailsPanel extends JPanel
         JPanel values = createValuesPanel();
         JPanel properties = createPropertiesPanel();
 
-        Set<String> details = issues.keySet();
-        for (String key : details)
+        Set<String> issueNames = issues.keySet();
+        for (String key : issueNames)
         {
             // The cast requires every map value to be a SeoIssue; any other type throws
             // ClassCastException.
-            SeoIssue i = (SeoIssue) issues.get(key);
+            SeoIssue issue = (SeoIssue) issues.get(key);
 
             if (key.equals("Value"))
             {
-                WebLabel detail = new WebLabel("\"" + i.describeDetails() + "\"");
+                WebLabel detail = new WebLabel("\"" + issue.describeDetails() + "\"");
                 BorderPainter cellPainter = new BorderPainter<WebLabel>();
                 detail.setPainter(new WebLabelPainter(cellPainter)).setMargin(10);
                 // A label's background colour is painted only when it is opaque.
@@ -112,18 +112,18 @@ public class ResultDetailsPanel extends JPanel
 
                 // Each non-Value issue fills row index with four columns: name, formatted value,
                 // type icon and type message.
-                addToGrid(properties, new JLabel(i.getName() + ":"),
+                addToGrid(properties, new JLabel(issue.getName() + ":"),
                         0, index, 0, 0, 1, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 0));
 
-                addToGrid(properties, new JLabel(formatValue(i)),
+                addToGrid(properties, new JLabel(formatValue(issue)),
                         1, index, 0, 0, 1, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 20, 0, 0));
 
                 JLabel iconLabel = new JLabel();
-                iconLabel.setIcon(i.getType().getIcon());
+                iconLabel.setIcon(issue.getType().getIcon());
                 addToGrid(properties, iconLabel,
                         2, index, 0, 0, 1, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 20, 0, 0));
 
-                addToGrid(properties, new JLabel(i.getType().getMessage()),
+                addToGrid(properties, new JLabel(issue.getType().getMessage()),
                         3, index, 0, 0, 1, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0));
                 // index advances only for property rows, so rows stay contiguous from 0 wherever
                 // "Value" falls in the iteration.
@@ -166,14 +166,14 @@ public class ResultDetailsPanel extends JPanel
     {
 
         JPanel inner = new JPanel();
-        JPanel values = new JPanel();
-        values.setLayout(new GridBagLayout());
+        JPanel properties = new JPanel();
+        properties.setLayout(new GridBagLayout());
         JScrollPane pane = new JScrollPane();
         pane.setPreferredSize(new Dimension(500, 200));
-        values.setOpaque(true);
-        pane.setViewportView(values);
+        properties.setOpaque(true);
+        pane.setViewportView(properties);
         pane.setBorder(null);
-        values.setBorder(null);
+        properties.setBorder(null);
 
         inner.add(pane);
         inner.setBorder(BorderFactory.createTitledBorder("Properties"));
@@ -184,12 +184,12 @@ public class ResultDetailsPanel extends JPanel
         addToGrid(this, inner,
                 11, 0, 50, 10, 10, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(50, 5, 5, 5));
 
-        return values;
+        return properties;
     }
 
-    private String formatValue(SeoIssue i)
+    private String formatValue(SeoIssue issue)
     {
-        return i.describeDetails();
+        return issue.describeDetails();
     }
 
     /**

@@ -32,7 +32,7 @@ public class SeoCache
 
         return instance;
     }
-    private Map cache = new HashMap(100);
+    private Map cache = new HashMap(MAX_SIZE);
     private Map results;
 
     public SeoCache()
@@ -79,10 +79,9 @@ public class SeoCache
 
         List items = new ArrayList();
 
-        StatsRegistry sr = StatsRegistry.getInstance();
         // Each value in this map is cast to SeoPage and becomes one SeoItemPanel, in key iteration
         // order.
-        Map results = sr.getPage(job).getPages();
+        Map results = StatsRegistry.getInstance().getPage(job).getPages();
 
         Set<String> keys = results.keySet();
 
@@ -99,9 +98,7 @@ public class SeoCache
 
     public SeoItemPanel createItem(SeoPage r)
     {
-        SeoItemPanel item = new SeoItemPanel(r);
-
-        return item;
+        return new SeoItemPanel(r);
 
     }
 }

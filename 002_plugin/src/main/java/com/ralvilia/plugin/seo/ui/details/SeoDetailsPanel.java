@@ -34,11 +34,11 @@ public class SeoDetailsPanel extends JobDetailsPanel {
         }
 
         for (int i = 0; i < items.size(); i++) {
-            SeoItemPanel p = (SeoItemPanel) items.get(i);
-            tabs.addTab(p.getTitle(), p);
+            SeoItemPanel item = (SeoItemPanel) items.get(i);
+            tabs.addTab(item.getTitle(), item);
             // Index i matches the tab just added because all tabs were removed above. The warning
             // label replaces the plain title so it can be highlighted.
-            tabs.setTabComponentAt(i, p.getWarningLabel());
+            tabs.setTabComponentAt(i, item.getWarningLabel());
         }
     }
 

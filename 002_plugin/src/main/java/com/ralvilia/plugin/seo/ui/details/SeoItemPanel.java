@@ -95,7 +95,6 @@ public class SeoItemPanel extends JPanel
 
     private void populateValues(SeoPage r)
     {
-        Map values = null;
         // A page without a "Value" issue gets an empty list, so the table never keeps earlier
         // rows.
         if (r.getIssues().get("Value") == null)
@@ -115,9 +114,9 @@ public class SeoItemPanel extends JPanel
 
         Map issues = r.getIssues();
 
-        Set<String> details = issues.keySet();
+        Set<String> issueNames = issues.keySet();
 
-        for (String key : details)
+        for (String key : issueNames)
         {
             // "Value" is already shown in the values table, so it gets no property row.
             if (key.equals("Value"))
@@ -125,13 +124,13 @@ public class SeoItemPanel extends JPanel
                 continue;
             }
 
-            SeoIssue i = (SeoIssue) issues.get(key);
+            SeoIssue issue = (SeoIssue) issues.get(key);
 
 
-            PropertyRowPanel row = new PropertyRowPanel(i);
+            PropertyRowPanel row = new PropertyRowPanel(issue);
             propertiesList.add(row);
             // Only WARNING severity highlights the tab label. Other severities still get a row.
-            if (SeoSeverity.WARNING.equals(i.getType().getSeverity()))
+            if (SeoSeverity.WARNING.equals(issue.getType().getSeverity()))
             {
                 problems = true;
             }
