@@ -44,8 +44,8 @@ class DetailsPopOverListener implements ActionListener {
         label.setPreferredWidth(LABEL_WIDTH);
         popOver.add(label);
         // Blank label used as a spacer row between the text and the link.
-        WebLabel plabel = new WebLabel(" ");
-        popOver.add(plabel);
+        WebLabel spacerLabel = new WebLabel(" ");
+        popOver.add(spacerLabel);
         linkLabel = new WebLinkLabel("");
         linkLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 

@@ -5,8 +5,18 @@ import com.ralvilia.app.ui.domponents.utils.TooltipUtils;
 import com.ralvilia.core.ui.process.ResultPanel;
 import com.ralvilia.core.ui.process.ThirdProcessPanel;
 
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+
+import javax.swing.BoxLayout;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Lays out the "Score:" title, the score badge and the re-run button from left to right.
@@ -19,21 +29,21 @@ public class ScoreResultPanel extends ResultPanel {
      */
     private Icon restartIcon = new ImageIcon(ScoreResultPanel.class.getResource("/com/ralvilia/plugin/seo/ui/process/gst/restart_services.png"));
 
-    private javax.swing.JButton rerunButton;
-    private javax.swing.JPanel buttonPanel;
-    private javax.swing.JLabel scoreLabel;
-    private javax.swing.JLabel titleLabel;
+    private JButton rerunButton;
+    private JPanel buttonPanel;
+    private JLabel scoreLabel;
+    private JLabel titleLabel;
 
     /**
      * Creates new form ScoreResultPanel
      *
-     * @param process
+     * @param processPanel
      */
-    public ScoreResultPanel(ThirdProcessPanel process) {
-        super(process);
+    public ScoreResultPanel(ThirdProcessPanel processPanel) {
+        super(processPanel);
         initComponents();
         // The listener re-runs the process of the given ThirdProcessPanel, not of this panel.
-        rerunButton.addActionListener(new RerunListener(this, process));
+        rerunButton.addActionListener(new RerunListener(this, processPanel));
         TooltipUtils.setTooltip(rerunButton, "Re-run this test.");
 
     }
@@ -51,46 +61,46 @@ public class ScoreResultPanel extends ResultPanel {
     @SuppressWarnings("unchecked")
     private void initComponents() {
 
-        titleLabel = new javax.swing.JLabel();
-        scoreLabel = new javax.swing.JLabel();
-        buttonPanel = new javax.swing.JPanel();
+        titleLabel = new JLabel();
+        scoreLabel = new JLabel();
+        buttonPanel = new JPanel();
         rerunButton = ButtonFactory.createIconButton(restartIcon);
 
-        this.setBackground(new java.awt.Color(255, 255, 255));
+        this.setBackground(new Color(255, 255, 255));
         // Zero minimum width lets the row shrink fully; the height stays at 80.
-        setMinimumSize(new java.awt.Dimension(0, 80));
-        setPreferredSize(new java.awt.Dimension(257, 80));
-        setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.LINE_AXIS));
+        setMinimumSize(new Dimension(0, 80));
+        setPreferredSize(new Dimension(257, 80));
+        setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 
-        titleLabel.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 13)); // NOI18N
         titleLabel.setText("Score:");
-        titleLabel.setMaximumSize(new java.awt.Dimension(50, 14));
-        titleLabel.setMinimumSize(new java.awt.Dimension(50, 14));
-        titleLabel.setPreferredSize(new java.awt.Dimension(50, 14));
+        titleLabel.setMaximumSize(new Dimension(50, 14));
+        titleLabel.setMinimumSize(new Dimension(50, 14));
+        titleLabel.setPreferredSize(new Dimension(50, 14));
         add(titleLabel);
 
         // The red background shows only because the label is made opaque below.
-        scoreLabel.setBackground(new java.awt.Color(221, 75, 57));
-        scoreLabel.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
-        scoreLabel.setForeground(new java.awt.Color(255, 255, 255));
-        scoreLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        scoreLabel.setBackground(new Color(221, 75, 57));
+        scoreLabel.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
+        scoreLabel.setForeground(new Color(255, 255, 255));
+        scoreLabel.setHorizontalAlignment(SwingConstants.CENTER);
         // Placeholder until update() is called.
         scoreLabel.setText("60/100");
-        scoreLabel.setMaximumSize(new java.awt.Dimension(60, 30));
-        scoreLabel.setMinimumSize(new java.awt.Dimension(60, 17));
+        scoreLabel.setMaximumSize(new Dimension(60, 30));
+        scoreLabel.setMinimumSize(new Dimension(60, 17));
         scoreLabel.setOpaque(true);
-        scoreLabel.setPreferredSize(new java.awt.Dimension(60, 17));
+        scoreLabel.setPreferredSize(new Dimension(60, 17));
         add(scoreLabel);
 
-        buttonPanel.setBackground(new java.awt.Color(255, 255, 255));
+        buttonPanel.setBackground(new Color(255, 255, 255));
 
         // Right alignment pushes the button to the far edge of the space left after the labels.
-        java.awt.FlowLayout flowLayout1 = new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT);
-        flowLayout1.setAlignOnBaseline(true);
-        buttonPanel.setLayout(flowLayout1);
+        FlowLayout buttonPanelLayout = new FlowLayout(FlowLayout.RIGHT);
+        buttonPanelLayout.setAlignOnBaseline(true);
+        buttonPanel.setLayout(buttonPanelLayout);
 
-        rerunButton.setBackground(new java.awt.Color(255, 255, 255));
-        rerunButton.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        rerunButton.setBackground(new Color(255, 255, 255));
+        rerunButton.setHorizontalAlignment(SwingConstants.TRAILING);
         buttonPanel.add(rerunButton);
 
         add(buttonPanel);
