@@ -114,8 +114,7 @@ public class IssueRowPanel extends JPanel {
 
         this.setMinimumSize(new Dimension(285, 20));
         this.setLayout(new GridBagLayout());
-        // 11 is SwingConstants.TRAILING and anchor 22 is LINE_END, so labels line up against the
-        // count field.
+        // Trailing alignment and a LINE_END anchor line the labels up against the count field.
         this.titleLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         this.titleLabel.setPreferredSize(new Dimension(120, 14));
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
@@ -126,8 +125,7 @@ public class IssueRowPanel extends JPanel {
         this.add(this.countInput, new GridBagConstraints());
         this.filterButton.setEnabled(false);
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
-        // Anchor 21 is LINE_START; the weights give this cell all spare space, keeping the button
-        // beside the field.
+        // The weights give this cell all spare space, keeping the button beside the field.
         gridBagConstraints2.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints2.weightx = 1.0D;
         gridBagConstraints2.weighty = 1.0D;

@@ -28,7 +28,6 @@ public class SplitFramePanel extends JPanel {
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
-        // 2 is GridBagConstraints.HORIZONTAL; anchor 23 is FIRST_LINE_START.
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.anchor = GridBagConstraints.FIRST_LINE_START;
         gridBagConstraints.weightx = 1.0D;
@@ -39,7 +38,7 @@ public class SplitFramePanel extends JPanel {
         gridBagConstraints2.gridx = 0;
         gridBagConstraints2.gridy = 1;
         gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
-        // Anchor 11 is NORTH; only this box has weighty, so it takes the extra vertical space.
+        // Only this box has weighty, so it takes the extra vertical space.
         gridBagConstraints2.anchor = GridBagConstraints.NORTH;
         gridBagConstraints2.weightx = 1.0D;
         gridBagConstraints2.weighty = 1.0D;
