@@ -77,7 +77,7 @@ public class SpeedTestResultPanel extends ResultPanel {
         buttonPanel = new JPanel();
         rerunButton = ButtonFactory.createIconButton(restartIcon);
 
-        setBackground(new Color(255, 255, 255));
+        setBackground(Color.WHITE);
         // Height is fixed at 80 px, while the width may shrink to 0.
         setMinimumSize(new Dimension(0, 80));
         setPreferredSize(new Dimension(257, 80));
@@ -90,10 +90,10 @@ public class SpeedTestResultPanel extends ResultPanel {
         scoreTitle.setPreferredSize(new Dimension(50, 14));
         add(scoreTitle);
 
-        // The same red as RED_COLOR, matching the initial "N/A" state.
+        // Red, matching the initial "N/A" state.
         scoreValue.setBackground(RED_COLOR);
         scoreValue.setFont(new Font("Tahoma", Font.BOLD, 14));
-        scoreValue.setForeground(new Color(255, 255, 255));
+        scoreValue.setForeground(Color.WHITE);
         scoreValue.setHorizontalAlignment(SwingConstants.CENTER);
         scoreValue.setText("N/A");
         scoreValue.setMaximumSize(new Dimension(60, 30));
@@ -104,12 +104,12 @@ public class SpeedTestResultPanel extends ResultPanel {
         scoreValue.setPreferredSize(new Dimension(60, 17));
         add(scoreValue);
 
-        buttonPanel.setBackground(new Color(255, 255, 255));
+        buttonPanel.setBackground(Color.WHITE);
         FlowLayout buttonPanelLayout = new FlowLayout(FlowLayout.RIGHT);
         buttonPanelLayout.setAlignOnBaseline(true);
         buttonPanel.setLayout(buttonPanelLayout);
 
-        rerunButton.setBackground(new Color(255, 255, 255));
+        rerunButton.setBackground(Color.WHITE);
         rerunButton.setHorizontalAlignment(SwingConstants.TRAILING);
         buttonPanel.add(rerunButton);
 

@@ -66,7 +66,7 @@ public class ScoreResultPanel extends ResultPanel {
         buttonPanel = new JPanel();
         rerunButton = ButtonFactory.createIconButton(restartIcon);
 
-        this.setBackground(new Color(255, 255, 255));
+        this.setBackground(Color.WHITE);
         // Zero minimum width lets the row shrink fully; the height stays at 80.
         setMinimumSize(new Dimension(0, 80));
         setPreferredSize(new Dimension(257, 80));
@@ -82,7 +82,7 @@ public class ScoreResultPanel extends ResultPanel {
         // The red background shows only because the label is made opaque below.
         scoreLabel.setBackground(new Color(221, 75, 57));
         scoreLabel.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
-        scoreLabel.setForeground(new Color(255, 255, 255));
+        scoreLabel.setForeground(Color.WHITE);
         scoreLabel.setHorizontalAlignment(SwingConstants.CENTER);
         // Placeholder until update() is called.
         scoreLabel.setText("60/100");
@@ -92,14 +92,14 @@ public class ScoreResultPanel extends ResultPanel {
         scoreLabel.setPreferredSize(new Dimension(60, 17));
         add(scoreLabel);
 
-        buttonPanel.setBackground(new Color(255, 255, 255));
+        buttonPanel.setBackground(Color.WHITE);
 
         // Right alignment pushes the button to the far edge of the space left after the labels.
         FlowLayout buttonPanelLayout = new FlowLayout(FlowLayout.RIGHT);
         buttonPanelLayout.setAlignOnBaseline(true);
         buttonPanel.setLayout(buttonPanelLayout);
 
-        rerunButton.setBackground(new Color(255, 255, 255));
+        rerunButton.setBackground(Color.WHITE);
         rerunButton.setHorizontalAlignment(SwingConstants.TRAILING);
         buttonPanel.add(rerunButton);
 
