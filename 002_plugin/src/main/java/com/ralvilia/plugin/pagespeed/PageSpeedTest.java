@@ -84,7 +84,7 @@ public class PageSpeedTest extends ThirdPartyProcess {
     /**
      * Null until run() has executed; afterwards it holds the URL tested by the last run.
      */
-    public String getUrl2() {
+    public String getUrl() {
         return url;
     }
 

@@ -72,7 +72,7 @@ public class PageSpeedProcess extends ThirdPartyProcess {
 		setState(XWorkerTaskState.FINISHED);
 	}
 	
-	public String getUrl2() {
+	public String getUrl() {
 		return this.url;
 	}
 	

@@ -63,10 +63,10 @@ class SpeedTestDetailsListener implements ActionListener {
         // that is the construction-time text.
         XWorkerTaskState state = speedTestProcess.getState();
         if (XWorkerTaskState.RUNNING.equals(state)) {
-            messageLabel.setText("<html>The Google Speed Test is running for the<br/> " + speedTestProcess.getUrl2() + " URL.<br/></html>");
+            messageLabel.setText("<html>The Google Speed Test is running for the<br/> " + speedTestProcess.getUrl() + " URL.<br/></html>");
             linkLabel.setVisible(false);
         } else if (XWorkerTaskState.FINISHED.equals(state)) {
-            messageLabel.setText("<html>This Google Speed Test ended successfully for the <br/>" + speedTestProcess.getUrl2() + " URL.<br/></html>");
+            messageLabel.setText("<html>This Google Speed Test ended successfully for the <br/>" + speedTestProcess.getUrl() + " URL.<br/></html>");
             // In FINISHED the report must not be null, because the link target is its page URL.
             linkLabel.setLink(speedTestProcess.getReport().getPageUrl());
             linkLabel.setText("Click here to re-run test online...");
@@ -75,7 +75,7 @@ class SpeedTestDetailsListener implements ActionListener {
         } else if (XWorkerTaskState.FINISHED_ERROR.equals(state)) {
             // The error text sits in a 200 px wide div so a long message wraps instead of widening
             // the pop-over.
-            messageLabel.setText("<html>This Google Speed Test ended with error for the<br/>\"" + speedTestProcess.getUrl2() + "\"<br/>"
+            messageLabel.setText("<html>This Google Speed Test ended with error for the<br/>\"" + speedTestProcess.getUrl() + "\"<br/>"
                     + " URL: <br/><div style=\"margin-left:30px; width:200px; text-align:justify;\">"+speedTestProcess.getReport().getErrorMessage()+"</div><br/></html>");
             // Repaints and revalidates so the pop-over resizes to fit the longer error message.
             messageLabel.repaint();

@@ -61,11 +61,11 @@ class DetailsPopOverListener implements ActionListener {
         // initial description.
         XWorkerTaskState state = process.getState();
         if (XWorkerTaskState.RUNNING.equals(state)) {
-            label.setText("<html>The Google Speed Test is running for the<br/> " + process.getUrl2() + " URL.<br/></html>");
+            label.setText("<html>The Google Speed Test is running for the<br/> " + process.getUrl() + " URL.<br/></html>");
             linkLabel.setVisible(false);
 
         } else if (XWorkerTaskState.FINISHED.equals(state)) {
-            label.setText("<html>This Google Speed Test ended successfully for the <br/>" + process.getUrl2() + " URL.<br/></html>");
+            label.setText("<html>This Google Speed Test ended successfully for the <br/>" + process.getUrl() + " URL.<br/></html>");
 
             // A FINISHED test is expected to have a report; a null report here throws.
             linkLabel.setLink(process.getReport().getOnlineLink());
@@ -75,7 +75,7 @@ class DetailsPopOverListener implements ActionListener {
 
         } else if (XWorkerTaskState.FINISHED_ERROR.equals(state)) {
             label.setText("<html>This Google Speed Test ended with error for the<br/>"
-                    + "\"" + process.getUrl2() + "\"<br/> URL: <br/>"
+                    + "\"" + process.getUrl() + "\"<br/> URL: <br/>"
                     + "<div style=\"margin-left:30px; width:200px; text-align:justify;\">" + process.getReport().getError() + "</div>"
                     + "<br/></html>");
 
