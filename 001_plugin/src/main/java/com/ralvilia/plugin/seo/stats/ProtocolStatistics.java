@@ -29,7 +29,7 @@ public class ProtocolStatistics implements Serializable {
     
     /**
      * Matches the sum of the protocol counts only while incrementProtocol is the only caller that
-     * raises counts. getProtocol raises a count without raising the total.
+     * raises counts. incrementProtocolCount raises a count without raising the total.
      */
     public int getTotal() {
         return total;
@@ -40,7 +40,7 @@ public class ProtocolStatistics implements Serializable {
     }
     
     // Increments the protocol's counter without touching the total
-    public synchronized void getProtocol(String protocol) {
+    public synchronized void incrementProtocolCount(String protocol) {
         Integer current;
         if ((current = (Integer) protocols.get(protocol)) == null) {
             protocols.put(protocol, 1);
