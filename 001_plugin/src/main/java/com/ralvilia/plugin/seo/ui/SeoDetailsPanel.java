@@ -2,7 +2,7 @@ package com.ralvilia.plugin.seo.ui;
 
 import com.ralvilia.core.ui.JobDetailsPanel;
 import com.ralvilia.plugin.seo.report.view.PanelRegistry;
-import com.ralvilia.plugin.seo.report.view.ResultPanel2;
+import com.ralvilia.plugin.seo.report.view.ResultPanel;
 
 import de.phleisch.app.itsucks.job.download.impl.UrlDownloadJob;
 
@@ -27,9 +27,9 @@ public class SeoDetailsPanel extends JobDetailsPanel {
 		tabs.removeAll();
 		PanelRegistry registry = PanelRegistry.getInstance();
 		results = registry.createPanels(job);
-		ResultPanel2 panel = null;		
+		ResultPanel panel = null;		
 		for (int i = 0;i<results.size();i++) {
-			panel = (ResultPanel2) results.get(i);
+			panel = (ResultPanel) results.get(i);
 			tabs.addTab(panel.getResultType(),panel);			
 			tabs.setTabComponentAt(i,panel.getLabel());
 		}
@@ -38,8 +38,8 @@ public class SeoDetailsPanel extends JobDetailsPanel {
 	public boolean select(String tab) {
 		Component []comps = tabs.getComponents();
 		for (Component comp: comps) {
-			if (comp instanceof ResultPanel2) {
-				ResultPanel2 panel = (ResultPanel2) comp;
+			if (comp instanceof ResultPanel) {
+				ResultPanel panel = (ResultPanel) comp;
 				if (panel.getResultType().equals(tab)) {
 					tabs.setSelectedComponent(comp);
 					return true;

@@ -71,7 +71,7 @@ public class PanelRegistry {
         // If two results share a type, the same panel is added twice and shows the later result.
         for (String key : (Set<String>) checkersInfos.keySet()) {
             CheckerResult result = (CheckerResult) checkersInfos.get(key);
-            final ResultPanel2 panel = (ResultPanel2) panels.get(result.getType());
+            final ResultPanel panel = (ResultPanel) panels.get(result.getType());
             if (panel == null) {
                 continue;
             }
@@ -83,8 +83,8 @@ public class PanelRegistry {
     /**
      * Returns null for a type with no registered panel.
      */
-    private ResultPanel2 panelFor(CheckerResult result) {
-        final ResultPanel2 panel = (ResultPanel2) panels.get(result.getType());
+    private ResultPanel panelFor(CheckerResult result) {
+        final ResultPanel panel = (ResultPanel) panels.get(result.getType());
         if ( panel != null ) {
             panel.setResult(result);
         }

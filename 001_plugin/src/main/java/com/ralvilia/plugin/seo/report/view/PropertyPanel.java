@@ -16,7 +16,7 @@ import javax.swing.JScrollPane;
  * Lists every property of the result except "Value" as one row each, and marks the title when any
  * row warns.
  */
-public class PropertyPanel extends ResultPanel2 {
+public class PropertyPanel extends ResultPanel {
 
     private final JPanel borderPanel = new JPanel();
     private final JPanel listPanel;

@@ -15,14 +15,14 @@ import javax.swing.JPanel;
  * setResult stores the result, sets the title, shows the "Value" messages, then lets the subclass
  * refresh.
  */
-public abstract class ResultPanel2 extends JPanel {
+public abstract class ResultPanel extends JPanel {
 
     public static final int LABEL_WIDTH = 40;
     protected StatusLabel titleLabel;
     protected CheckerResult result;
     private ScrollableResultPanel messagesPanel;
 
-    public ResultPanel2() {
+    public ResultPanel() {
         initLayout();
     }
 
