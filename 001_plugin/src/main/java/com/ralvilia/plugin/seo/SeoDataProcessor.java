@@ -120,8 +120,6 @@ public class SeoDataProcessor extends PluginDataProcessor {
 
   public DataChunk process(DataChunk dataChunk) {
 
-    System.currentTimeMillis();
-
     HttpMetadata metadata = (HttpMetadata) job.getDataRetriever()
         .getMetadata();
     

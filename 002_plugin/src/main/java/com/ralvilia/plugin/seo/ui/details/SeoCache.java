@@ -50,8 +50,6 @@ public class SeoCache
             return null;
         }
 
-        job.getId();
-
         return buildItems(job);
     }
 
